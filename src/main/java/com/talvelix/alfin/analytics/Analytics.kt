@@ -1,0 +1,32 @@
+package com.talvelix.alfin.analytics
+
+import com.posthog.android.PostHog
+import com.posthog.android.Properties
+
+class Analytics(private val postHog: PostHog) {
+    fun identify(userId: String, apiDomain: String) = postHog.identify(
+        userId,
+        Properties().putValue(
+            "\$set",
+            mapOf("api_domain" to apiDomain)
+        )
+    )
+
+    fun capture(event: Event) = postHog.capture(
+        event.name,
+        Properties().apply {
+            putAll(event.properties)
+            // Values under "$set" go onto the person profile rather than only this event.
+            putValue(
+                "\$set",
+                event.userProperties
+            )
+        }
+    )
+
+    fun reset() {
+        // Captured before reset() so the event is still attributed to the identified user.
+        postHog.capture("\$reset")
+        postHog.reset()
+    }
+}

@@ -1,0 +1,16 @@
+package com.talvelix.bluetooth.headband.data.requests.json
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Model representing a wifi network, used for moshi serialization and deserialization.
+ */
+@JsonClass(generateAdapter = true)
+data class WifiNetworkJson(
+    @Json(name = "SSID") val ssid: String = "",
+    @Json(name = "password") val password: String = "",
+    @Json(name = "security") val security: Int = 0,
+    @Json(name = "hidden") val hidden: Int = 0,
+    @Json(name = "known") val known: Int = 0
+)

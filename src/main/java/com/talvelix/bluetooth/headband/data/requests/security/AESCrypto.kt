@@ -1,0 +1,22 @@
+package com.talvelix.bluetooth.headband.data.requests.security
+
+import com.talvelix.core.security.Crypto
+
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class AESCrypto(key: String, iv: String) : Crypto {
+  private val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+  private val secretKey = SecretKeySpec(key.toByteArray(), "AES")
+  private val ivParam = IvParameterSpec(iv.toByteArray())
+  override fun encrypt(byteArray: ByteArray): ByteArray {
+    cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivParam)
+    return cipher.doFinal(byteArray)
+  }
+
+  override fun decrypt(byteArray: ByteArray): ByteArray {
+    cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParam)
+    return cipher.doFinal(byteArray)
+  }
+}

@@ -1,0 +1,7 @@
+package com.talvelix.bluetooth.headband.domain.entities
+
+enum class Level {
+  High,
+  Low,
+  Critic
+}

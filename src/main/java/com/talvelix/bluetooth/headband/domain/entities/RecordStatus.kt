@@ -1,0 +1,7 @@
+package com.talvelix.bluetooth.headband.domain.entities
+
+enum class RecordStatus {
+  None,
+  NightInProgress,
+  EegInProgress;
+}
