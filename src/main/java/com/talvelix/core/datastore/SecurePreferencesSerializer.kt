@@ -5,7 +5,8 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.preferences.PreferencesMapCompat
 import androidx.datastore.preferences.PreferencesProto
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.mutablePreferencesOf
 import com.talvelix.core.security.Crypto
 import java.io.IOException
 import java.io.InputStream
@@ -16,7 +17,7 @@ internal class SecurePreferencesSerializer(
 ) : Serializer<Preferences> {
 
     override val defaultValue: Preferences
-        get() = PreferencesFactory.createEmpty()
+        get() = emptyPreferences()
 
     /**
      * The whole file is one encrypted blob, so it is decrypted first and only then parsed as a
@@ -26,7 +27,7 @@ internal class SecurePreferencesSerializer(
         try {
             val prefs = crypto.decrypt(input.readBytes())
             val prefsMap = PreferencesMapCompat.readFrom(prefs.inputStream()).preferencesMap
-            return PreferencesFactory.createMutable().apply {
+            return mutablePreferencesOf().apply {
                 for ((name, value) in prefsMap) {
                     // Each entry gets a key typed from its stored value case.
                     this.addProtoEntry(name, value)

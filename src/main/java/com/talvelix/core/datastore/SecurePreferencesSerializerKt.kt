@@ -4,6 +4,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.PreferencesProto
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.byteArrayPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -64,6 +65,8 @@ internal fun MutablePreferences.addProtoEntry(name: String, value: PreferencesPr
             this[stringSetPreferencesKey(name)] = value.stringSet.stringsList.toSet()
         // CorruptionException extends IOException, so readFrom catches it and wraps it again.
         PreferencesProto.Value.ValueCase.VALUE_NOT_SET -> throw CorruptionException("Value not set.")
+        PreferencesProto.Value.ValueCase.BYTES ->
+            this[byteArrayPreferencesKey(name)] = value.bytes.toByteArray()
         null -> throw CorruptionException("Value case is null.")
     }
 }

@@ -34,7 +34,7 @@ fun Context.createSecureDataStore(name: String): DataStore<Preferences> = DataSt
 fun Context.openInCustomTab(url: String, packageName: String) {
     try {
         CustomTabsIntent.Builder()
-            .setToolbarColor(getColor(toColorResAttr(android.R.attr.colorAccent)))
+            .setToolbarColor(getColor(android.R.attr.colorAccent.toColorResAttr()))
             .build()
             .launchUrl(this, Uri.parse(url))
     } catch (exception: Exception) {

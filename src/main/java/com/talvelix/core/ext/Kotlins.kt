@@ -23,3 +23,9 @@ inline fun <T, R> T.runCatching(block: T.() -> R): Result<R> = try {
 } catch (e: Exception) {
     Result.Failure(ErrorException(GenericError.Unknown(e)))
 }
+
+fun String.capitalize(): String = replaceFirstChar { it.titlecase() }
+
+private val UUID_REGEX = Regex("^[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}$")
+
+fun String.isValidUuid(): Boolean = UUID_REGEX.matches(this)

@@ -37,7 +37,7 @@ class Call<T>(private val delegate: retrofit2.Call<T>) : retrofit2.Call<Response
             val raw = response.raw()
             callback.onResponse(
               this@Call,
-              retrofit2.Response.success(com.talvelix.core.network.Response(raw, response.body()))
+              retrofit2.Response.success(com.talvelix.core.network.Response(raw, response.body() as T))
             )
           }
         }

@@ -28,7 +28,7 @@ class ProxyActivity : Activity() {
          */
         private val actions = HashSet<ActionInfo>()
 
-        suspend fun <T> launch(context: Context, action: suspend ProxyActivity.() -> T): T {
+        suspend fun <T> launch(context: Context, action: suspend (ProxyActivity) -> T): T {
             return suspendCoroutine {
                 val info = ActionInfo(
                     action,

@@ -41,12 +41,12 @@ abstract class CompletableUseCase<T, Params> : UseCase<T, Params>() {
     } catch (exception: CancellationException) {
         Result.Canceled()
     } catch (exception: ErrorException) {
-        Log.e(error = exception)
+        Log.e(exception)
         Result.Failure(exception)
     } catch (exception: java.lang.Exception) {
-        Log.e(error = exception)
+        Log.e(exception)
         // Wrapping other exceptions means Failure always carries an ErrorException.
-        Result.Failure(exception = ErrorException(GenericError.Unknown(exception)))
+        Result.Failure(ErrorException(GenericError.Unknown(exception)))
     }
 
     /**

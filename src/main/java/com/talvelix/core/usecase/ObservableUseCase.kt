@@ -59,13 +59,13 @@ abstract class ObservableUseCase<T, Params> : UseCase<T, Params>() {
             } catch (exception: CancellationException) {
                 Result.Canceled()
             } catch (exception: ErrorException) {
-                Log.e(error = exception)
+                Log.e(exception)
                 Result.Failure(exception)
             } catch (exception: java.lang.Exception) {
-                Log.e(error = exception)
+                Log.e(exception)
                 // Non-ErrorException failures are wrapped, so Failure always holds an
                 // ErrorException.
-                Result.Failure(exception = ErrorException(GenericError.Unknown(exception)))
+                Result.Failure(ErrorException(GenericError.Unknown(exception)))
             })
         }
     }

@@ -1,0 +1,7 @@
+package com.talvelix.core.network.responses
+
+import java.util.UUID
+
+data class IdResponse(
+    val id: UUID
+)
