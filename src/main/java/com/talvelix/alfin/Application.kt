@@ -19,7 +19,6 @@ import com.talvelix.record.di.recordModule
 import com.talvelix.reporting.di.reportingModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
@@ -60,7 +59,7 @@ class Application : MultiDexApplication(), KoinComponent {
      * Logs when the stored build number is missing or older, then stores the current one.
      */
     private fun migrate() = runBlocking {
-        val appDataStore = getKoinScope().get<DataStore<Preferences>>(APP_DATASTORE)
+        val appDataStore = getKoin().get<DataStore<Preferences>>(APP_DATASTORE)
         val lastRun = appDataStore.data.first()[BUILD_NUMBER]
 
         // A null value means nothing was stored yet, which is treated like an older build.

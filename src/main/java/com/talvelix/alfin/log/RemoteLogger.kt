@@ -35,7 +35,7 @@ class RemoteLogger : Logger(LogLevel.Debug), KoinComponent {
                     LogLevel.Error -> LogEntry.Level.Error
                 },
                 type = LogEntry.Type.Debug,
-                timestamp = ZonedDateTime.now(),
+                date = ZonedDateTime.now(),
                 message = tag?.let { "($tag) $message" } ?: message,
                 emptyMap())
         )

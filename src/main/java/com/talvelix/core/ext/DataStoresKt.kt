@@ -14,5 +14,5 @@ fun <T> DataStore<Preferences>.contains(key: Preferences.Key<T>): Boolean =
 /**
  * Uses the same blocking read; returns null when the key is absent.
  */
-fun <T> DataStore<Preferences>.get(key: Preferences.Key<T>): T? =
+operator fun <T> DataStore<Preferences>.get(key: Preferences.Key<T>): T? =
     runBlocking { data.first()[key] }

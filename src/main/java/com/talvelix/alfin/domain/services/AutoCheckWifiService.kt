@@ -44,8 +44,8 @@ class AutoCheckWifiService : Service(), KoinComponent {
                 // canReconnect already required config to be non-null.
                 val network = WifiNetwork(config!!.ssid)
                 val reconnectResult = wifiManager.connectToWifi(network)
-                val existingWifi = config.isConnected
-                val isHotspot = config.isHotspot
+                val existingWifi = config.isConnected()
+                val isHotspot = config.isHotspot()
                 val errorCode = reconnectResult.errorOrNull()?.error
                 analytics.capture(Event.TryWifi(true, isHotspot, existingWifi, errorCode))
             }

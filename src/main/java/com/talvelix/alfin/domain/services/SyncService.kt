@@ -50,7 +50,7 @@ class SyncService : Service() {
             recordJob = launchSyncRecords()
         }.launchIn(coroutineScope)
 
-        execute(fetchRemoteConfig, coroutineScope.coroutineContext) {
+        fetchRemoteConfig.execute(coroutineScope.coroutineContext) {
         }
         coroutineScope.launch {
             syncRecords()
@@ -77,7 +77,7 @@ class SyncService : Service() {
             for (uuid in resultNew.distinct()) {
                 analytics.capture(Event.UploadRecord(uuid.toString()))
             }
-            recordRepository.getRecords(forceRemote = true)
+            recordRepository.getRecords(forceRefresh = true)
             Result.Success(Unit)
         } catch (e: ErrorException) {
             Result.Failure(e)

@@ -60,7 +60,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
         checkPermissions()
         // A failed or empty headband result publishes null as the model version.
         observeHeadband.execute(viewModelScope.coroutineContext) {
-            (modelVersion as MutableLiveData).value = getOrNull()?.modelVersion
+            (modelVersion as MutableLiveData).value = it.getOrNull()?.modelVersion
         }
         recordManager.newRecords.onEach {
             // Each emission publishes the size of that batch of new records, not a running total.

@@ -58,13 +58,13 @@ class NightModeFragment : Fragment<FragmentNightModeBinding, NightModeViewModel>
                     // The title string is expected to hold a line break. The first line stays
                     // plain and the last is tinted colorSecondary. Any middle lines are dropped,
                     // and with no break the same text is appended twice.
-                    val texts = getString(requireContext(), toStringRes(R.string.sleep_session_start_title)).split("\n")
+                    val texts = requireContext().getString(R.string.sleep_session_start_title.toStringRes()).split("\n")
                     append(texts.first())
                     append('\n')
-                    append(texts.last(), ForegroundColorSpan(requireContext().getColor(toColorResAttr(R.attr.colorSecondary))), 0)
+                    append(texts.last(), ForegroundColorSpan(requireContext().getColor(R.attr.colorSecondary.toColorResAttr())), 0)
                 }
             } else {
-                getString(requireContext(), toStringRes(R.string.sleep_session_stop_title))
+                requireContext().getString(R.string.sleep_session_stop_title.toStringRes())
             }
 
         }
@@ -90,48 +90,48 @@ class NightModeFragment : Fragment<FragmentNightModeBinding, NightModeViewModel>
     private inner class PagerAdapter : FragmentStateAdapter(this@NightModeFragment) {
         private val fragments = arrayOf(
             SleepIndicationFragment.newInstance(
-                imageRes = toDrawableRes(
+                imageRes = (
                     if (viewModel.modelVersion == "v3") {
                         R.drawable.headband_v3_stop_recording
                     } else {
                         R.drawable.headband_v2_stop_recording
                     }
-                ),
-                paragraphRes = toStringRes(R.string.sleep_session_stop_w_button_paragraph),
-                subParagraphRes = toStringRes(
+                ).toDrawableRes(),
+                paragraphRes = R.string.sleep_session_stop_w_button_paragraph.toStringRes(),
+                subParagraphRes = (
                     if (viewModel.modelVersion == "v3") {
                         R.string.sleep_session_hb_v3_stop_w_button_subparagraph
                     } else {
-                        R.string.sleep_session_hb_v3_stop_w_button_subparagraph
+                        R.string.sleep_session_hd_v2_stop_w_button_subparagraph
                     }
-                )
+                ).toStringRes()
             ),
             SleepIndicationFragment.newInstance(
-                imageRes = toDrawableRes(
+                imageRes = (
                     if (viewModel.modelVersion == "v3") {
                         R.drawable.headband_v3_plug
                     } else {
                         R.drawable.headband_v2_plug
                     }
-                ),
-                paragraphRes = toStringRes(R.string.sleep_session_stop_w_plug_paragraph),
-                subParagraphRes = toStringRes(
+                ).toDrawableRes(),
+                paragraphRes = R.string.sleep_session_stop_w_plug_paragraph.toStringRes(),
+                subParagraphRes = (
                     if (viewModel.modelVersion == "v3") {
                         R.string.sleep_session_hb_v3_stop_w_plug_subparagraph
                     } else {
                         R.string.sleep_session_hb_v2_stop_w_plug_subparagraph
                     }
-                )
+                ).toStringRes()
             ),
             SleepIndicationFragment.newInstance(
-                imageRes = toDrawableRes(R.drawable.power_outlet_phone),
-                paragraphRes = toStringRes(R.string.sleep_session_pairing_paragraph),
-                subParagraphRes = toStringRes(R.string.sleep_session_data_processed_paragraph)
+                imageRes = R.drawable.power_outlet_phone.toDrawableRes(),
+                paragraphRes = R.string.sleep_session_pairing_paragraph.toStringRes(),
+                subParagraphRes = R.string.sleep_session_data_processed_paragraph.toStringRes()
             ),
             SleepIndicationFragment.newInstance(
-                imageRes = toDrawableRes(R.drawable.phone_crossed),
-                paragraphRes = toStringRes(R.string.sleep_session_quitting_app_paragraph),
-                subParagraphRes = toStringRes(R.string.sleep_session_record_auto_paragraph)
+                imageRes = R.drawable.phone_crossed.toDrawableRes(),
+                paragraphRes = R.string.sleep_session_quitting_app_paragraph.toStringRes(),
+                subParagraphRes = R.string.sleep_session_record_auto_paragraph.toStringRes()
             )
         )
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class NightModeViewModel : ViewModel(), KoinComponent {
+class NightModeViewModel : ViewModel(), KoinComponent {
     private val dataStore by inject<DataStore<Preferences>>(APP_DATASTORE)
     private val getHeadband: GetHeadband by inject()
     private val getConfig: GetConfig by inject()

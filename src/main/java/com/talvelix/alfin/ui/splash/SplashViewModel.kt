@@ -12,7 +12,7 @@ import com.talvelix.alfin.ui.core.Route
 import com.talvelix.alfin.ui.core.lifecycle.ViewModel
 import com.talvelix.alfin.util.CrashUtils
 import com.talvelix.auth.di.AUTH_SESSION_USER_ID
-import com.talvelix.auth.di.authSessionScopeOrNull
+import com.talvelix.auth.di.getAuthSessionScopeOrNull
 import com.talvelix.core.Environment
 import com.talvelix.core.usecase.execute
 import java.util.UUID
@@ -40,7 +40,7 @@ class SplashViewModel : ViewModel(), KoinComponent {
             val timeout = async { delay(1000L) }
             // Runs alongside the timeout, so routing waits for the longer of the two: a 300 ms
             // check routes at 1 s, a 1.5 s check at 1.5 s.
-            val job = async { execute(isSignedIn) }
+            val job = async { isSignedIn.execute() }
 
             timeout.await()
             // A failed check counts as signed out and routes to Intro.
@@ -48,7 +48,7 @@ class SplashViewModel : ViewModel(), KoinComponent {
             if (signedIn) {
                 // Assumes a signed-in result means the session scope exists; otherwise this
                 // throws.
-                val authSession = authSessionScopeOrNull!!
+                val authSession = getAuthSessionScopeOrNull()!!
                 val userId = authSession.get<UUID>(AUTH_SESSION_USER_ID).toString()
                 val environment = authSession.get<Environment>()
 

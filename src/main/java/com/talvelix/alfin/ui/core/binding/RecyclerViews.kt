@@ -2,7 +2,6 @@ package com.talvelix.alfin.ui.core.binding
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.BindingAdapter
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.talvelix.alfin.ui.core.binding.adapter.OnItemClickListener
@@ -31,8 +30,8 @@ fun <T : Any> RecyclerView.setListAdapter(
 ) {
     // The adapter is built once, so later itemLayout or onItemClick values do not replace it.
     if (adapter == null) {
-        adapter = SimpleBindingListAdapter<T, ViewDataBinding>(
-            layoutId = layoutId.toLayoutRes(),
+        adapter = SimpleBindingListAdapter<T>(
+            itemLayoutRes = layoutId.toLayoutRes(),
             listener = listener,
         )
     }

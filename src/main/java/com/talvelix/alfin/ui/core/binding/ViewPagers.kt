@@ -2,7 +2,6 @@ package com.talvelix.alfin.ui.core.binding
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.BindingAdapter
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import androidx.viewpager2.widget.ViewPager2
@@ -50,8 +49,8 @@ fun <T : Any> ViewPager2.setListAdapter(
     listener: OnItemClickListener?
 ) {
     if (adapter == null) {
-        adapter = SimpleBindingListAdapter<T, ViewDataBinding>(
-            layoutId = layoutId.toLayoutRes(),
+        adapter = SimpleBindingListAdapter<T>(
+            itemLayoutRes = layoutId.toLayoutRes(),
             listener = listener,
         )
     }

@@ -74,7 +74,7 @@ private fun findNode(navController: NavController, @IdRes resId: Int): NavDestin
     } else {
         // Search in the graph containing the current destination
         val currentGraph = when (val current =
-            if (navController.backStack.isEmpty()) navController.graph else navController.backStack.last.destination) {
+            if (navController.currentBackStack.value.isEmpty()) navController.graph else navController.currentBackStack.value.last().destination) {
             is NavGraph -> current
             else -> current.parent!!
         }

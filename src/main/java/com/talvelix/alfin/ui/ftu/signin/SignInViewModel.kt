@@ -50,7 +50,7 @@ class SignInViewModel : ViewModel() {
 
             // On success isLoading stays true while the screen routes to Home; it is reset only on
             // failure.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A successful sign-in is expected to have opened the auth session scope; the !!
                 // throws otherwise.
                 val authSessionScope = getAuthSessionScopeOrNull()!!

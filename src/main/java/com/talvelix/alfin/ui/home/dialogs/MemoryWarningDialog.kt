@@ -14,7 +14,7 @@ import com.talvelix.alfin.R
 import com.talvelix.alfin.databinding.DialogMemoryWarningBinding
 import com.talvelix.core.res.toColorRes
 import com.talvelix.core.ui.ext.getColor
-import com.talvelix.core.ui.ext.getDpToPx
+import com.talvelix.core.ui.ext.dpToPx
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -61,7 +61,7 @@ class MemoryWarningDialog : DialogFragment() {
         // Wraps the context in the app theme so the dialog's views resolve theme attributes,
         // whatever the host's theme.
         return Dialog(ContextThemeWrapper(requireContext(), R.style.Theme), R.style.Dialog_Fullscreen).apply {
-            window?.setStatusBarColor(requireContext().getColor(toColorRes(R.color.primaryDarkBlue3)))
+            window?.setStatusBarColor(requireContext().getColor(R.color.primaryDarkBlue3.toColorRes()))
         }
     }
 
@@ -74,7 +74,7 @@ class MemoryWarningDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A 10 dp corner radius is converted to pixels, so it scales with screen density.
-        viewBinding.card.background = MaterialShapeDrawable(ShapeAppearanceModel.Builder().setAllCorners(CornerFamily.ROUNDED, getDpToPx(10)).build())
+        viewBinding.card.background = MaterialShapeDrawable(ShapeAppearanceModel.Builder().setAllCorners(CornerFamily.ROUNDED, 10.dpToPx.toFloat()).build())
 
         // Only the exact string "v3" picks the v3 image. Any other value falls back to v2.
         viewBinding.imageHeadband.setImageResource(if (modelVersion == "v3") R.drawable.wifi_headband_v3_cable else R.drawable.wifi_headband_v2_cable)

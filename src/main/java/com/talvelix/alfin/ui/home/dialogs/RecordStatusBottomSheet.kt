@@ -63,7 +63,7 @@ class RecordStatusBottomSheet : BottomSheetDialogFragment() {
         // A missing argument yields null, which is passed on to setText as is.
         viewBinding.textTitle.setText(requireArguments().getParcelable<StringResParcelable>(ARG_TITLE_RES)?.toStringRes())
         viewBinding.textParagraph.setText(requireArguments().getParcelable<StringResParcelable>(ARG_MESSAGE_RES)?.toStringRes())
-        toStringRes(R.layout.activity_main)
+        R.layout.activity_main.toStringRes()
     }
 
 }

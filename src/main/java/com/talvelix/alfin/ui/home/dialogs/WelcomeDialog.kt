@@ -19,7 +19,7 @@ import com.talvelix.core.res.StringRes
 import com.talvelix.core.res.toColorRes
 import com.talvelix.core.res.toStringRes
 import com.talvelix.core.ui.ext.getColor
-import com.talvelix.core.ui.ext.getDpToPx
+import com.talvelix.core.ui.ext.dpToPx
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.shape.CornerFamily
@@ -83,7 +83,7 @@ class WelcomeDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val shapeAppearanceModel = ShapeAppearanceModel.Builder()
-            .setAllCorners(CornerFamily.ROUNDED, 10.getDpToPx().toFloat())
+            .setAllCorners(CornerFamily.ROUNDED, 10.dpToPx.toFloat())
             .build()
         viewBinding.card.background = MaterialShapeDrawable(shapeAppearanceModel)
         viewBinding.buttonPositive.setOnClickListener {
@@ -133,7 +133,7 @@ class WelcomeDialog : DialogFragment() {
         val layoutParams = viewBinding.card.layoutParams as ConstraintLayout.LayoutParams
         // The card sits 20dp above the navigation bar, e.g. a 168px bar at 3x density gives 168 +
         // 60 = 228px.
-        layoutParams.bottomMargin = margin + 20.getDpToPx()
+        layoutParams.bottomMargin = margin + 20.dpToPx
         viewBinding.card.layoutParams = layoutParams
     }
 

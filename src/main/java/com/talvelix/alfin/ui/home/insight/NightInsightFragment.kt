@@ -36,7 +36,7 @@ class NightInsightFragment : Fragment<FragmentNightInsightBinding, NightInsightV
                 override fun getSpanSize(position: Int): Int {
                     // Positions are zero-based, so an even last index means an odd item count.
                     // With 5 items, index 4 is even and spans 2.
-                    return if (position == grid.adapter!!.itemCount - 1 && position.isEven) 2 else 1
+                    return if (position == grid.adapter!!.itemCount - 1 && position.isEven()) 2 else 1
                 }
             }
         }
@@ -79,7 +79,7 @@ class NightInsightFragment : Fragment<FragmentNightInsightBinding, NightInsightV
             textView.tag = phase
             textView.setText(phase.nameRes)
             textView.compoundDrawables.forEach {
-                it?.setTint(getColor(requireContext(), phase.colorRes))
+                it?.setTint(requireContext().getColor(phase.colorRes))
             }
             textView.setOnClickListener {
                 viewModel.select(phase)

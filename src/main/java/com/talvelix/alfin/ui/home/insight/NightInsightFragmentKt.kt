@@ -23,7 +23,7 @@ fun HypnogramView.setValues(values: List<Epoch>) {
         // and 2..2.
         sleepPhases.add(
             HypnogramView.Segment(
-                range = i..max(j - 1, 0),
+                xRange = i..max(j - 1, 0),
                 sleepPhase = values[i].sleepStage.toSleepPhase()
             )
         )

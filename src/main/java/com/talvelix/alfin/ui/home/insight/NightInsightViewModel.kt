@@ -66,7 +66,7 @@ class NightInsightViewModel(
             val bedTimeSeconds = bedTime.value!!.toEpochSecond()
             val wakeTimeSeconds = awakeTime.value!!.toEpochSecond()
             ZonedDateTime.ofInstant(
-                Instant.ofEpochSecond(lerp(bedTimeSeconds, wakeTimeSeconds, it)),
+                Instant.ofEpochSecond(bedTimeSeconds.lerp(wakeTimeSeconds, it)),
                 bedTime.value!!.zone
             )
         }

@@ -23,7 +23,7 @@ sealed class Instruction {
         val icon: DrawableRes,
         val titleRes: StringRes,
         val isTitleCapitalize: Boolean = false,
-        val titleColor: ColorRes = toColorResAttr(R.attr.colorPrimary),
+        val titleColor: ColorRes = R.attr.colorPrimary.toColorResAttr(),
         val subtitle: String? = null,
         val subtitleRes: StringRes? = null,
         val isClickable: Boolean = false
@@ -50,7 +50,7 @@ sealed class Instruction {
             ViewAttributes(
                 icon = R.drawable.ic_checkmark_solid.toDrawableRes(),
                 titleRes = R.string.your_headband_is_paired.toStringRes(),
-                titleColor = toColorResAttr(R.attr.colorSuccess)
+                titleColor = R.attr.colorSuccess.toColorResAttr()
             )
     }
 
@@ -73,7 +73,7 @@ sealed class Instruction {
     object HeadbandPositionNotLearned : Instruction() {
         override fun toViewAttributes(): ViewAttributes =
             ViewAttributes(
-                icon = DrawableRes(R.drawable.ic_circle, toColorResAttr(R.attr.colorTertiary)),
+                icon = DrawableRes(R.drawable.ic_circle, R.attr.colorTertiary.toColorResAttr()),
                 titleRes = R.string.learn_to_wear_your_headband.toStringRes(),
                 isClickable = true
             )
@@ -85,7 +85,7 @@ sealed class Instruction {
                 icon = R.drawable.ic_checkmark_solid.toDrawableRes(),
                 titleRes = R.string.place_your_headband.toStringRes(),
                 subtitleRes = R.string.tap_for_instructions.toStringRes(),
-                titleColor = toColorResAttr(R.attr.colorSuccess),
+                titleColor = R.attr.colorSuccess.toColorResAttr(),
                 isClickable = true
             )
     }
@@ -99,14 +99,14 @@ sealed class Instruction {
             ViewAttributes(
                 icon = R.drawable.ic_circle_12dp.toDrawableRes(),
                 titleRes = R.string.positioning.toStringRes(),
-                titleColor = toColorResAttr(R.attr.colorSurface)
+                titleColor = R.attr.colorSurface.toColorResAttr()
             )
     }
 
     object WifiNotConnected : Instruction() {
         override fun toViewAttributes(): ViewAttributes =
             ViewAttributes(
-                icon = DrawableRes(R.drawable.ic_circle, toColorResAttr(R.attr.colorTertiary)),
+                icon = DrawableRes(R.drawable.ic_circle, R.attr.colorTertiary.toColorResAttr()),
                 titleRes = R.string.connect_to_wifi.toStringRes(),
                 subtitleRes = R.string.optional_tap_for_instructions.toStringRes(),
                 isClickable = true
@@ -118,7 +118,7 @@ sealed class Instruction {
             ViewAttributes(
                 icon = R.drawable.ic_circle_12dp.toDrawableRes(),
                 titleRes = R.string.wifi.toStringRes(),
-                titleColor = toColorResAttr(R.attr.colorSurface)
+                titleColor = R.attr.colorSurface.toColorResAttr()
             )
     }
 
@@ -140,9 +140,9 @@ sealed class Instruction {
             ViewAttributes(
                 icon = R.drawable.ic_checkmark_solid.toDrawableRes(),
                 titleRes = R.string.wifi_is_connected.toStringRes(),
-                subtitle = if (!config.isHotspot) config.ssid else null,
-                subtitleRes = if (config.isHotspot) R.string.hotspot.toStringRes() else null,
-                titleColor = toColorResAttr(R.attr.colorSuccess),
+                subtitle = if (!config.isHotspot()) config.ssid else null,
+                subtitleRes = if (config.isHotspot()) R.string.hotspot.toStringRes() else null,
+                titleColor = R.attr.colorSuccess.toColorResAttr(),
                 isClickable = true
             )
     }
@@ -176,7 +176,7 @@ sealed class Instruction {
             ViewAttributes(
                 icon = R.drawable.ic_circle_12dp.toDrawableRes(),
                 titleRes = R.string.battery.toStringRes(),
-                titleColor = toColorResAttr(R.attr.colorSurface)
+                titleColor = R.attr.colorSurface.toColorResAttr()
             )
     }
 
@@ -226,9 +226,9 @@ sealed class Instruction {
                 titleColor = if (batteryStatus.level == Level.High && memoryStatus.level == Level.High) {
                     // Success color only when both levels are High. Any other combination,
                     // charging or not, uses the failure color.
-                    toColorResAttr(R.attr.colorSuccess)
+                    R.attr.colorSuccess.toColorResAttr()
                 } else {
-                    toColorResAttr(R.attr.colorFailure)
+                    R.attr.colorFailure.toColorResAttr()
                 },
                 subtitleRes = when {
                     // Uses the shorter of the two remaining durations, in whole hours. For
@@ -250,7 +250,27 @@ sealed class Instruction {
             ViewAttributes(
                 icon = R.drawable.ic_circle_12dp.toDrawableRes(),
                 titleRes = R.string.headband_status.toStringRes(),
-                titleColor = toColorResAttr(R.attr.colorSurface)
+                titleColor = R.attr.colorSurface.toColorResAttr()
             )
     }
 }
+
+/**
+ * Charging at a high level shows the warning colour. Otherwise only a high level shows success,
+ * and any other level shows failure.
+ */
+fun BatteryStatus.toTextColorRes(): ColorRes = (
+    if (this.isCharging && this.level == Level.High) R.attr.colorWarning
+    else if (this.level == Level.High) R.attr.colorSuccess else R.attr.colorFailure
+).toColorResAttr()
+
+/**
+ * Order matters: charging at a high level is checked first, so the red lightning covers charging
+ * at every other level.
+ */
+fun BatteryStatus.toDrawableRes(): DrawableRes = (
+    if (this.isCharging && this.level == Level.High) R.drawable.ic_lightning_solid_orange
+    else if (this.isCharging) R.drawable.ic_lightning_solid_red
+    else if (this.level == Level.High) R.drawable.ic_checkmark_solid
+    else R.drawable.ic_mark_solid_red
+).toDrawableRes()

@@ -207,30 +207,30 @@ class RecordViewModel : ViewModel() {
             // The !! calls are reached only when the headband counts as paired, because && stops
             // at the first false term.
             value = it is Instruction.HeadbandPaired && batteryStatus.value!!.let { battery ->
-                    !battery.isCharging() && battery.level != Level.Critic
+                    !battery.isCharging && battery.level != Level.Critic
             } && wifiConfig.value!!.let { infos -> infos.status != WifiStatus.Connecting } && positionInstruction.value is Instruction.HeadbandPositionLearned
         }
 
         addSource(batteryStatus) {
             value = pairingInstruction.value is Instruction.HeadbandPaired && it!!.let { battery ->
-                !battery.isCharging() && battery.level != Level.Critic
+                !battery.isCharging && battery.level != Level.Critic
             } && wifiConfig.value!!.let { infos -> infos.status != WifiStatus.Connecting } && positionInstruction.value is Instruction.HeadbandPositionLearned
         }
 
         addSource(wifiConfig) {
             value = pairingInstruction.value is Instruction.HeadbandPaired && batteryStatus.value!!.let { battery ->
-                !battery.isCharging() && battery.level != Level.Critic
+                !battery.isCharging && battery.level != Level.Critic
             } && it!!.let { infos -> infos.status != WifiStatus.Connecting } && positionInstruction.value is Instruction.HeadbandPositionLearned
         }
 
         addSource(positionInstruction) {
             value = pairingInstruction.value is Instruction.HeadbandPaired && batteryStatus.value!!.let { battery ->
-                !battery.isCharging() && battery.level != Level.Critic
+                !battery.isCharging && battery.level != Level.Critic
             } && wifiConfig.value!!.let { infos -> infos.status != WifiStatus.Connecting } && it is Instruction.HeadbandPositionLearned
         }
 
         value = pairingInstruction.value is Instruction.HeadbandPaired && batteryStatus.value!!.let { battery ->
-            !battery.isCharging() && battery.level != Level.Critic
+            !battery.isCharging && battery.level != Level.Critic
         } && wifiConfig.value!!.let { infos -> infos.status != WifiStatus.Connecting } && positionInstruction.value is Instruction.HeadbandPositionLearned
     }
 

@@ -52,12 +52,12 @@ class SessionsViewModel : ViewModel(), KoinComponent {
 
     init {
         this.modelVersion = MutableLiveData()
-        this.isRefreshing = syncService.isSyncingRecords().asLiveData(viewModelScope.coroutineContext)
+        this.isRefreshing = syncService.isSyncingRecords.asLiveData(viewModelScope.coroutineContext)
         this.items = MutableLiveData(emptyList())
     }
 
     init {
-        observeHeadband.execute(viewModelScope.coroutineContext) { result: Result<Headband?, ErrorException> ->
+        observeHeadband.execute(viewModelScope.coroutineContext) { result: Result<Headband?> ->
             (modelVersion as MutableLiveData<String?>).value = result.getOrNull()?.modelVersion
         }
         // The first error ends this collection and items stop updating; only an ErrorException
@@ -71,7 +71,7 @@ class SessionsViewModel : ViewModel(), KoinComponent {
                 records.map {
                     RecordItem(
                         record = it,
-                        showUploadStatus = config.nightCard.showRawDataUploadStatus,
+                        showStatus = config.nightCard.showRawDataUploadStatus,
                         shortRecording = it.getHasShortRecording(),
                     )
                 }

@@ -8,7 +8,7 @@ import com.talvelix.alfin.ui.home.insight.components.chart.HypnogramChart
 import com.talvelix.alfin.ui.home.insight.components.chart.SleepData
 import com.talvelix.alfin.ui.home.insight.entities.SleepPhase
 import com.talvelix.core.ext.lerp
-import com.talvelix.core.ui.ext.getDpToPx
+import com.talvelix.core.ui.ext.dpToPx
 import com.github.mikephil.charting.data.LineData
 import kotlin.math.max
 
@@ -105,7 +105,7 @@ class HypnogramView(
         }
 
         // Maps progress 0..1 onto the data range, e.g. xMin 0, xMax 10, progress 0.3 gives 3.
-        val xInBar = lerp(chart.data.xMin, chart.data.xMax, progress)
+        val xInBar = chart.data.xMin.lerp(chart.data.xMax, progress)
 
         // Zooms 5x horizontally only on the first call; later calls only pan.
         if (chart.isFullyZoomedOut) {
@@ -119,7 +119,7 @@ class HypnogramView(
             val key = floatArrayOf(xInBar, 0f)
             transformer.pointValuesToPixel(key)
             // Shifts the pan target by the thumb's distance into the track plus the left margin.
-            key[0] -= offsetX + leftOffset.getDpToPx()
+            key[0] -= offsetX + leftOffset.dpToPx
 
             chart.viewPortHandler.centerViewPort(key, chart)
         }
@@ -145,8 +145,8 @@ class HypnogramView(
         val width = xMax - xMin
 
         chart.xAxis.axisMinimum =
-            xMin - width * leftOffset.getDpToPx() / chart.contentRect.width()
+            xMin - width * leftOffset.dpToPx / chart.contentRect.width()
         chart.xAxis.axisMaximum =
-            xMax + width * rightOffset.getDpToPx() / chart.contentRect.width()
+            xMax + width * rightOffset.dpToPx / chart.contentRect.width()
     }
 }

@@ -11,8 +11,8 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.core.view.isInvisible
 import com.talvelix.alfin.databinding.ViewHypnogramSliderBinding
 import com.talvelix.alfin.ui.core.binding.setTextTime
-import com.talvelix.core.ui.ext.getDpToPx
-import com.talvelix.core.ui.ext.getPxToDp
+import com.talvelix.core.ui.ext.dpToPx
+import com.talvelix.core.ui.ext.pxToDp
 import java.time.ZonedDateTime
 import kotlin.math.max
 import kotlin.math.min
@@ -88,7 +88,7 @@ class Slider(
                 isSliding = true
 
                 // The track excludes half the thumb plus the label margin at each end.
-                val rangeX = left + leftOffset.getDpToPx()..right - rightOffset.getDpToPx()
+                val rangeX = left + leftOffset.dpToPx..right - rightOffset.dpToPx
 
                 val x = min(max(event.x, rangeX.start), rangeX.endInclusive)
                 viewBinding.layoutThumb.setCenterX(x)
@@ -98,7 +98,7 @@ class Slider(
                     (rangeX.endInclusive - rangeX.start)
 
                 // Passes x measured from the track start.
-                hypnogram?.zoomIn(progress, x - leftOffset.getDpToPx())
+                hypnogram?.zoomIn(progress, x - leftOffset.dpToPx)
 
                 return true
             }
@@ -124,10 +124,10 @@ class Slider(
     }
 
     override val topOffset
-        get() = viewBinding.textTime.height.getPxToDp()
+        get() = viewBinding.textTime.height.pxToDp
 
     override val bottomOffset
-        get() = viewBinding.thumb.height.getPxToDp()
+        get() = viewBinding.thumb.height.pxToDp
 
     /**
      * Layout params without margins count as zero; the result is in dp.
@@ -135,19 +135,19 @@ class Slider(
     override val leftOffset
         get() = (((viewBinding.textBedTime.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0) +
-            viewBinding.thumb.width / 2f).getPxToDp()
+            viewBinding.thumb.width / 2f).pxToDp
 
     override val rightOffset
         get() = (((viewBinding.textAwakeTime.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0) +
-            viewBinding.thumb.width / 2f).getPxToDp()
+            viewBinding.thumb.width / 2f).pxToDp
 
     override var hypnogram: HypnogramView? = null
 
     override fun onAttachToHypnogram(hypnogram: HypnogramView) {
         // Posted so left and the thumb width are known after layout.
         post {
-            viewBinding.layoutThumb.setCenterX(left + leftOffset.getDpToPx())
+            viewBinding.layoutThumb.setCenterX(left + leftOffset.dpToPx)
         }
     }
 
