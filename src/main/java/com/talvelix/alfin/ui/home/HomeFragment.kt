@@ -1,5 +1,6 @@
 package com.talvelix.alfin.ui.home
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -84,7 +85,7 @@ class HomeFragment : Fragment<FragmentHomeBinding, HomeViewModel>(R.layout.fragm
         }
         // Runs on every resume, so a dialog from an earlier resume is bound to the current view.
         welcomeDialog?.setupWithNavigationView(viewBinding.bottomNavigation)
-        welcomeDialog?.setOnDismissListener {
+        welcomeDialog?.onDismissListener = DialogInterface.OnDismissListener {
             // Welcome is hidden at startup only when the user cleared showAgain.
             viewModel.hideWelcome(!welcomeDialog!!.showAgain)
         }

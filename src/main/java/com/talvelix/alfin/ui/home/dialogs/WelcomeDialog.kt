@@ -151,9 +151,9 @@ class WelcomeDialog : DialogFragment() {
         viewBinding.textMessage.setText(currentStep.messageRes)
 
         // Highlight the bottom navigation tab that the current step describes
-        viewBinding.overlay.setTargetView(currentStep.tabIndex?.let { index ->
+        viewBinding.overlay.targetView = currentStep.tabIndex?.let { index ->
             (bottomNavigationView?.children?.first() as? BottomNavigationMenuView)?.get(index)
-        })
+        }
 
         // The opt-out button is offered only on the last step.
         viewBinding.buttonNegative.isVisible = currentStepIndex == steps.lastIndex

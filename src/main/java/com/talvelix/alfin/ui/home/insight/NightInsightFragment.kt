@@ -9,6 +9,7 @@ import com.talvelix.alfin.databinding.FragmentNightInsightBinding
 import com.talvelix.alfin.ui.core.Fragment
 import com.talvelix.alfin.ui.core.binding.setList
 import com.talvelix.alfin.ui.core.binding.setText
+import com.talvelix.alfin.ui.home.insight.components.Slider
 import com.talvelix.alfin.ui.home.insight.entities.SleepPhase
 import com.talvelix.core.ext.isEven
 import com.talvelix.core.ui.ext.getColor
@@ -41,10 +42,10 @@ class NightInsightFragment : Fragment<FragmentNightInsightBinding, NightInsightV
             }
         }
 
-        viewBinding.hypnogramSlider.setOnProgressListener { _, progress ->
+        viewBinding.hypnogramSlider.onProgressListener = Slider.OnProgressListener { _, progress ->
             viewModel.select(progress)
         }
-        viewBinding.hypnogramSlider.setOnSliderListener { _, sliding ->
+        viewBinding.hypnogramSlider.onSliderListener = Slider.OnSliderListener { _, sliding ->
             if (sliding && !hasSlided) {
                 hasSlided = true
             }

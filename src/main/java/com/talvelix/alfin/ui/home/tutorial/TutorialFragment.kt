@@ -44,7 +44,7 @@ class TutorialFragment : Fragment<FragmentTutorialBinding, TutorialViewModel>(R.
      * Scoped to this fragment so child steps share it; the chosen viewModelType must accept
      * numberOfSteps as its only constructor argument.
      */
-    override val viewModel: TutorialViewModel by lazy {
+    public override val viewModel: TutorialViewModel by lazy {
         ViewModelProvider(
                 this,
                 TutorialViewModel.Factory(factory.numberOfSteps)

@@ -124,10 +124,10 @@ class Slider(
     }
 
     override val topOffset
-        get() = viewBinding.textTime.height.pxToDp
+        get() = viewBinding.textTime.height.pxToDp.toFloat()
 
     override val bottomOffset
-        get() = viewBinding.thumb.height.pxToDp
+        get() = viewBinding.thumb.height.pxToDp.toFloat()
 
     /**
      * Layout params without margins count as zero; the result is in dp.

@@ -19,18 +19,16 @@ class BatteryTutorialFactory : TutorialFactory {
           HighLevelStepFragment(),
       )
 
-  private val numberOfSteps = fragments.size
-
-  override fun getNumberOfSteps(): Int = numberOfSteps
+  override val numberOfSteps = fragments.size
 
   /**
-   * The cast holds only because getViewModelType names BatteryTutorialViewModel, which each step
+   * The cast holds only because viewModelType names BatteryTutorialViewModel, which each step
    * expects.
    */
   @Suppress("UNCHECKED_CAST")
   override fun getFragment(position: Int): StepFragment<*, in TutorialViewModel> =
       fragments[position] as StepFragment<*, in TutorialViewModel>
 
-  override fun getViewModelType(): Class<out TutorialViewModel> =
-      BatteryTutorialViewModel::class.java
+  override val viewModelType: Class<out TutorialViewModel>
+      get() = BatteryTutorialViewModel::class.java
 }

@@ -47,8 +47,8 @@ class BatteryTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfS
     hardwareManager.batteryStatus.value!!.let {
       analytics.capture(
           Event.CloseTutorial(
-              tutorial = Tutorial.Battery, dontShow = it.level != Level.Critic, model = modelVersion,
-              level = it.level
+              type = Tutorial.Battery, success = it.level != Level.Critic, headbandModelVersion = modelVersion,
+              batteryLevel = it.level, eegQuality = null
           )
       )
     }

@@ -18,9 +18,9 @@ class MemoryTutorialFactory : TutorialFactory {
 
   override fun getFragment(position: Int): StepFragment<*, TutorialViewModel> {
     // Unchecked cast. It holds because these fragments only need a MemoryTutorialViewModel, the
-    // type getViewModelType returns. A position outside 0 until numberOfSteps throws.
+    // type viewModelType returns. A position outside 0 until numberOfSteps throws.
     return fragments[position] as StepFragment<*, TutorialViewModel>
   }
 
-  override fun getViewModelType(): Class<out TutorialViewModel> = MemoryTutorialViewModel::class.java
+  override val viewModelType: Class<out TutorialViewModel> get() = MemoryTutorialViewModel::class.java
 }

@@ -15,7 +15,7 @@ sealed class PairingResult(
     detected: Boolean,
     connected: Boolean,
     initialized: Boolean,
-    val error: Error,
+    val error: Error?,
     val numberOfAttempts: Int
   ) : PairingResult(detected, connected, initialized)
 

@@ -27,9 +27,9 @@ class PairingTutorialFactory: TutorialFactory {
 
   override fun getFragment(position: Int): StepFragment<*, TutorialViewModel> {
     // Unchecked cast. It holds because these fragments only need a PairingTutorialViewModel, the
-    // type getViewModelType returns.
+    // type viewModelType returns.
     return fragments[position] as StepFragment<*, TutorialViewModel>
   }
 
-  override fun getViewModelType(): Class<out TutorialViewModel> = PairingTutorialViewModel::class.java
+  override val viewModelType: Class<out TutorialViewModel> get() = PairingTutorialViewModel::class.java
 }

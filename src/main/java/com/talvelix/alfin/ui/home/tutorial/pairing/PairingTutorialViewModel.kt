@@ -32,7 +32,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class PairingTutorialViewModel(
+class PairingTutorialViewModel(
     numberOfSteps: Int,
 ) : TutorialViewModel(numberOfSteps) {
 
@@ -49,7 +49,7 @@ internal class PairingTutorialViewModel(
 
     private val bluetoothManager by inject<BluetoothManager>()
     val bluetoothEnabled = bluetoothManager
-        .isEnabled()
+        .isEnabled
         .asLiveData(viewModelScope.coroutineContext)
 
     private val pairingManager by inject<PairingManager>()
@@ -73,9 +73,11 @@ internal class PairingTutorialViewModel(
         autoPairingService.resume()
         analytics.capture(
             Event.CloseTutorial(
-                tutorial = Tutorial.Pairing,
-                completed = pairingResult.value == PairingResult.Success,
-                modelVersion = modelVersion.value!!,
+                type = Tutorial.Pairing,
+                success = pairingResult.value == PairingResult.Success,
+                headbandModelVersion = modelVersion.value!!,
+                batteryLevel = null,
+                eegQuality = null,
             ),
         )
     }
@@ -112,8 +114,8 @@ internal class PairingTutorialViewModel(
             if (numberOfPairingAttempts == 1)
                 delay(5000)
             val result = pairingManager.establishPairing(
-                deviceFilter = null,
-                deviceSelector = this@PairingTutorialViewModel::deviceSelector,
+                macAddress = null,
+                selector = this@PairingTutorialViewModel::deviceSelector,
             )
             // On success, the version reported by the headband replaces the one picked through
             // select(modelVersion).
@@ -124,32 +126,32 @@ internal class PairingTutorialViewModel(
                 Log.w(result.errorOrNull()!!)
                 when (result.errorOrNull()!!.error) {
                     HeadbandError.HeadbandNotFound -> PairingResult.Failure(
-                        showWarningMessage = false,
-                        showBluetoothMessage = false,
-                        showMessageToResetTheHeadband = false,
+                        detected = false,
+                        connected = false,
+                        initialized = false,
                         error = null,
-                        numberOfPairingAttempts = numberOfPairingAttempts,
+                        numberOfAttempts = numberOfPairingAttempts,
                     )
                     is HeadbandError.InitializationFailure -> PairingResult.Failure(
-                        showWarningMessage = true,
-                        showBluetoothMessage = true,
-                        showMessageToResetTheHeadband = false,
+                        detected = true,
+                        connected = true,
+                        initialized = false,
                         error = result.errorOrNull()?.error,
-                        numberOfPairingAttempts = numberOfPairingAttempts,
+                        numberOfAttempts = numberOfPairingAttempts,
                     )
                     else -> PairingResult.Failure(
-                        showWarningMessage = true,
-                        showBluetoothMessage = false,
-                        showMessageToResetTheHeadband = false,
+                        detected = true,
+                        connected = false,
+                        initialized = false,
                         error = result.errorOrNull()?.error,
-                        numberOfPairingAttempts = numberOfPairingAttempts,
+                        numberOfAttempts = numberOfPairingAttempts,
                     )
                 }
             }
             analytics.capture(
                 Event.TryPairing(
-                    alreadyKnown = false,
-                    macAddress = result.getOrNull()?.macAddress ?: "",
+                    auto = false,
+                    headbandMac = result.getOrNull()?.macAddress ?: "",
                     bluetooth = when (result.getOrNull()?.bleConnection) {
                         true -> Bluetooth.LowEnergy
                         false -> Bluetooth.Classic

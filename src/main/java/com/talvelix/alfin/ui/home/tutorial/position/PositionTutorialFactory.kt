@@ -25,22 +25,17 @@ class PositionTutorialFactory : TutorialFactory {
         EegStepFragment()
     )
 
-    private val numberOfSteps = fragments.size
-
-    override fun getNumberOfSteps(): Int {
-        return numberOfSteps
-    }
+    override val numberOfSteps = fragments.size
 
     override fun getFragment(position: Int): StepFragment<*, in TutorialViewModel> {
         // Erasure means the cast is not checked at runtime. Every fragment is typed on
-        // PositionTutorialViewModel, which matches getViewModelType. A position outside 0 until
+        // PositionTutorialViewModel, which matches viewModelType. A position outside 0 until
         // numberOfSteps throws.
         @Suppress("UNCHECKED_CAST")
         return fragments[position] as StepFragment<*, in TutorialViewModel>
     }
 
-    override fun getViewModelType(): Class<out TutorialViewModel> {
-        return PositionTutorialViewModel::class.java
-    }
+    override val viewModelType: Class<out TutorialViewModel>
+        get() = PositionTutorialViewModel::class.java
 
 }

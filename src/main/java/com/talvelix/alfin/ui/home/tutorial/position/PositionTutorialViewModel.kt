@@ -60,7 +60,7 @@ class PositionTutorialViewModel(
 
     val isDone: LiveData<Boolean> = MutableLiveData(false)
 
-   val isCharging = hardwareManager.getBatteryStatus().mapNotNull { it?.isCharging }.asLiveData(viewModelScope.coroutineContext)
+   val isCharging = hardwareManager.batteryStatus.mapNotNull { it?.isCharging }.asLiveData(viewModelScope.coroutineContext)
 
     val isEegSessionRunning: LiveData<Boolean> = MutableLiveData(false)
     /**
@@ -86,7 +86,7 @@ class PositionTutorialViewModel(
         viewModelScope.launch {
             (isEegSessionRunning as MutableLiveData<Boolean>).value = false
             val r = recordManager.startEegRecord()
-            if (r.isFailure()) {
+            if (r.isFailure) {
                 (error as MutableLiveData<ErrorException>).value = r.errorOrNull()
             } else {
                 // The session is reported as running only 4 seconds after a successful start.

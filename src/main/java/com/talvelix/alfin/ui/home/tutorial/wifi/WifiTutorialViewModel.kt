@@ -192,10 +192,10 @@ class WifiTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfStep
             val errorReason = res.errorOrNull()?.error
 
             analytics.capture(Event.TryWifi(
-                installation = false,
-                unknownNetwork = WifiConfig(networkSsid.value!!, WifiStatus.Ok).isHotspot,
+                auto = false,
+                isHotspot = WifiConfig(networkSsid.value!!, WifiStatus.Ok).isHotspot(),
                 success = isSuccess,
-                errorReason = errorReason
+                error = errorReason
             ))
             connectionResult.asMutable().value = res
             isConnecting.asMutable().value = false

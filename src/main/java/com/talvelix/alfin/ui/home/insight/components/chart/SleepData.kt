@@ -76,7 +76,7 @@ class SleepData(
                 setDrawFilled(false)
 
                 lineWidth = 5f
-                color = getColor(context, segment.sleepPhase.colorRes)
+                color = context.getColor(segment.sleepPhase.colorRes)
             }
         }
 
@@ -106,7 +106,7 @@ class SleepData(
 
                 // Kept thinner than the 5f phase lines.
                 lineWidth = 1.5f
-                color = getColor(context, R.color.primaryDarkBlue1.toColorRes())
+                color = context.getColor(R.color.primaryDarkBlue1.toColorRes())
             }
         }
 

@@ -31,12 +31,12 @@ class HighLevelStepFragment :
             guideline.setGuidelinePercent(0.47f)
             textTitle.isGone = true
 
-            image.setHeadbandImage(viewModel.modelVersion, batteryStatus.level)
+            image.setHeadbandImage(this@HighLevelStepFragment.viewModel.modelVersion, batteryStatus.level)
 
             // This lowercased string is both the format argument and the search target below, so
             // the search matches the inserted word whatever the resource's case.
             val ledColorText = requireContext()
-                .getString(headbandLedStringRes(viewModel.modelVersion))
+                .getString(headbandLedStringRes(this@HighLevelStepFragment.viewModel.modelVersion))
                 .lowercase()
 
             // The upper threshold bound is passed as the second format argument.
@@ -59,7 +59,7 @@ class HighLevelStepFragment :
                         ForegroundColorSpan(
                             requireContext().getColor(
                                 headbandLedColorRes(
-                                    viewModel.modelVersion
+                                    this@HighLevelStepFragment.viewModel.modelVersion
                                 )
                             )
                         ), range.first, range.last, 0
@@ -71,7 +71,7 @@ class HighLevelStepFragment :
             buttonNext.setText(R.string.got_it)
 
             // "Got it" closes the tutorial through the view model.
-            buttonNext.setOnClickListener { viewModel.close() }
+            buttonNext.setOnClickListener { this@HighLevelStepFragment.viewModel.close() }
         }
     }
 }

@@ -31,10 +31,10 @@ class LowLevelStepFragment :
             guideline.setGuidelinePercent(0.47f)
             textTitle.isGone = true
 
-            image.setHeadbandImage(viewModel.modelVersion, batteryStatus.level)
+            image.setHeadbandImage(this@LowLevelStepFragment.viewModel.modelVersion, batteryStatus.level)
 
             val ledColorText = requireContext()
-                .getString(headbandLedStringRes(viewModel.modelVersion))
+                .getString(headbandLedStringRes(this@LowLevelStepFragment.viewModel.modelVersion))
                 .lowercase()
 
             // The upper threshold bound is passed as the second format argument.
@@ -57,7 +57,7 @@ class LowLevelStepFragment :
                         ForegroundColorSpan(
                             requireContext().getColor(
                                 headbandLedColorRes(
-                                    viewModel.modelVersion
+                                    this@LowLevelStepFragment.viewModel.modelVersion
                                 )
                             )
                         ), range.first, range.last, 0

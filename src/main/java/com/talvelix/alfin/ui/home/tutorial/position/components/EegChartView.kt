@@ -68,7 +68,7 @@ class EegChartView(context: Context, attributes: AttributeSet) : LineChart(conte
         axisLeft.axisMaximum = 600f
 
         // Line config
-        val color = context.getColor(toColorResAttr(R.attr.colorSecondary))
+        val color = context.getColor(R.attr.colorSecondary.toColorResAttr())
         // Stops run from transparent at 0, through alpha 193 of 255 at 0.25, to full color at 1.
         // The mirror renderer applies them from each edge toward the center.
         val colors = intArrayOf(Color.TRANSPARENT, ColorUtils.setAlphaComponent(color, 193), color)

@@ -15,7 +15,7 @@ import com.talvelix.core.res.toColorRes
 @BindingAdapter("threshold", "quality")
 fun ImageView.setBackgroundTint(threshold: Float, quality: Float?) {
     val colorRes = if (quality != null && quality < threshold) {
-        toColorRes(R.color.primaryDarkBlue3)
+        R.color.primaryDarkBlue3.toColorRes()
     } else {
         null
     }

@@ -24,12 +24,12 @@ class IntroStepFragment : StepFragment<FragmentStepGenericBinding, PositionTutor
         // The title holds the intro text. The paragraph shows only the charging warning.
         viewBinding.textTitle.setText(R.string.tuto_position_intro_paragraph)
         // The warning color is set once; the text is visible only while charging.
-        viewBinding.textParagraph.setTextColor(toColorResAttr(R.attr.colorWarning))
+        viewBinding.textParagraph.setTextColor(R.attr.colorWarning.toColorResAttr())
         viewBinding.buttonNext.setText(R.string.tuto_position_intro_button)
         // While charging, the warning shows and Next is disabled. Otherwise the paragraph is
         // cleared and Next is enabled.
-        viewModel.isCharging().observe(viewLifecycleOwner) { isCharging ->
-            viewBinding.textParagraph.setText(if (isCharging) toStringRes(R.string.popup_headband_plugged_desc) else null)
+        viewModel.isCharging.observe(viewLifecycleOwner) { isCharging ->
+            viewBinding.textParagraph.setText(if (isCharging) R.string.popup_headband_plugged_desc.toStringRes() else null)
             viewBinding.buttonNext.isEnabled = !isCharging
         }
     }

@@ -17,7 +17,7 @@ class IntroStepFragment : StepFragment<FragmentStepGenericBinding, WifiTutorialV
         super.onViewCreated(view, savedInstanceState)
         // A null config and a config that is not configured both lead to the setup prompt.
         viewModel.currentConfig.observe(viewLifecycleOwner) {
-            if (it != null && it.isConfigured) {
+            if (it != null && it.isConfigured()) {
                 // Only WifiStatus.Ok counts as success. Every other status shows the cross.
                 showCheckWifi(it.ssid, it.status == WifiStatus.Ok)
             } else {
