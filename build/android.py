@@ -77,7 +77,8 @@ def extract_jar(data, classes_dir):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if entry.endswith('/') or entry.startswith('META-INF/') and not entry.startswith('META-INF/services/'):
+            if entry.endswith('/') or entry.startswith('META-INF/') and not entry.startswith('META-INF/services/') \
+                    and not entry.endswith('.kotlin_module'):
                 continue
             dest = os.path.join(classes_dir, entry)
             os.makedirs(os.path.dirname(dest), exist_ok=True)

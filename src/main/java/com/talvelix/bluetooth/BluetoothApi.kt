@@ -15,7 +15,7 @@ interface BluetoothApi: BluetoothStream {
      * Get the connected device.
      * @return The device with the possible connection state
      */
-    val device: BluetoothDevice
+    val device: BluetoothDevice?
 
     /**
      * Connect to the device.

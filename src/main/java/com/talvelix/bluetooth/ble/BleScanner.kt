@@ -31,11 +31,11 @@ class BleScanner(
     /**
      * Never throws; true only when the adapter is enabled and the Bluetooth permission is granted.
      */
-    override val isReady: Boolean
-        get() = checkReady(false)
+    override fun isReady(): Boolean = checkReady(false)
 
-    override var isScanning: Boolean = false
-        private set
+    private var scanning: Boolean = false
+
+    override fun isScanning(): Boolean = scanning
 
     private var scanCallback: BleScanCallback? = null
 
@@ -44,7 +44,7 @@ class BleScanner(
     @SuppressLint("MissingPermission")
     override suspend fun startScan(
         scanFilters: List<ScanFilter>,
-        onDeviceFound: (BluetoothDevice) -> Unit
+        onDeviceFound: ((BluetoothDevice) -> Unit)?
     ) {
         // Throws before a callback is created, so a failed start leaves scanCallback and
         // isScanning untouched.
@@ -52,13 +52,13 @@ class BleScanner(
         scanCallback = BleScanCallback(scanFilters, onDeviceFound)
         // Filtering is done by the callback, so the system scan runs unfiltered
         scanner.startScan(emptyList(), scanSettings, scanCallback)
-        isScanning = true
+        scanning = true
     }
 
     @SuppressLint("MissingPermission")
     override suspend fun stopScan(): List<BluetoothDevice> {
         scanner.stopScan(scanCallback)
-        isScanning = false
+        scanning = false
         // With no callback, such as stopScan without a start, this returns an empty list.
         // Otherwise the callback is cleared after its devices are taken.
         return scanCallback?.devices?.let { devices ->

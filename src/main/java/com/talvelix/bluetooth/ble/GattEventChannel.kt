@@ -41,6 +41,7 @@ internal class GattEventChannel : BluetoothGattCallback() {
         do {
             when (val event = events.receive()) {
                 is E -> return event
+                else -> {}
             }
         } while (true)
     }

@@ -7,7 +7,7 @@ import com.talvelix.bluetooth.BluetoothDevice
 import com.talvelix.bluetooth.BluetoothError
 import com.talvelix.bluetooth.BluetoothScanner
 import com.talvelix.bluetooth.ScanFilter
-import com.talvelix.bluetooth.core.ext.getBluetoothManager
+import com.talvelix.bluetooth.core.ext.bluetoothManager
 import com.talvelix.core.error.ErrorException
 import com.talvelix.core.log.Log
 import com.talvelix.core.permission.Permission
@@ -16,7 +16,7 @@ import com.talvelix.core.permission.PermissionsManager
 
 class BtcScanner(
     private val context: Context,
-    private val adapter: BluetoothAdapter = context.getBluetoothManager().adapter,
+    private val adapter: BluetoothAdapter = context.bluetoothManager.adapter,
     private val permissionsManager: PermissionsManager = PermissionsManager(context)
 ) : BluetoothScanner {
 

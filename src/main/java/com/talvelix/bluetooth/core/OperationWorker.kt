@@ -210,7 +210,7 @@ internal class OperationWorker(
      */
     private suspend fun Channel<Result<PacketData>>.tryReceive(expectedId: Id): PacketData {
         val result = this.receive()
-        if(result.isFailure()) throw result.errorOrNull()!!
+        if(result.isFailure) throw result.errorOrNull()!!
 
         val data = result.getOrNull()!!
         if(data.id != expectedId) {

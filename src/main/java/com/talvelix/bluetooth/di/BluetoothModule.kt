@@ -11,7 +11,8 @@ import com.talvelix.bluetooth.ble.BleApi
 import com.talvelix.bluetooth.ble.BleScanner
 import com.talvelix.bluetooth.btc.BtcApi
 import com.talvelix.bluetooth.btc.BtcScanner
-import com.talvelix.bluetooth.core.ext.getBluetoothManager
+import com.talvelix.bluetooth.core.ext.bluetoothManager
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.parametersOf
@@ -53,12 +54,14 @@ val bluetoothModule = module {
 
 }
 
+@OptIn(KoinInternalApi::class)
 fun KoinComponent.getBluetoothScanner(bluetooth: Bluetooth): BluetoothScanner {
     // Components without their own scope resolve from the root scope.
     val scope = if (this is KoinScopeComponent) scope else  getKoin().scopeRegistry.rootScope
     return scope.get{ parametersOf(bluetooth) }
 }
 
+@OptIn(KoinInternalApi::class)
 fun KoinComponent.getBluetoothClient(bluetooth: Bluetooth, device: BluetoothDevice): BluetoothClient {
     val scope = if (this is KoinScopeComponent) scope else  getKoin().scopeRegistry.rootScope
     return scope.get { parametersOf(bluetooth, device) }

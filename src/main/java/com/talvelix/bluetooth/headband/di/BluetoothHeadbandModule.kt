@@ -21,6 +21,8 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 val BLUETOOTH_HEADBAND_DATASTORE = named("BLUETOOTH_HEADBAND_DATASTORE")
+const val HEADBAND_AES_KEY_SETTING = "talvelix.headband.aesKey"
+const val HEADBAND_AES_IV_SETTING = "talvelix.headband.aesIv"
 /**
  * Kept top-level so the delegate yields one DataStore per process; two active DataStores on the
  * same file would fail.
@@ -32,7 +34,13 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
 val bluetoothHeadbandModule = module {
     // Dependencies
     single<Moshi> { createMoshi() }
-    single { AESCrypto("AES_KEY_PLACEHOLDER", "AES_SECRET_PLACEHOLDER") }
+    single {
+        // The key and IV settings (hex) replace the placeholders when both are given.
+        val key = System.getProperty(HEADBAND_AES_KEY_SETTING)
+        val iv = System.getProperty(HEADBAND_AES_IV_SETTING)
+        if (key != null && iv != null) AESCrypto(key.hexToByteArray(), iv.hexToByteArray())
+        else AESCrypto("AES_KEY_PLACEHOLDER", "AES_SECRET_PLACEHOLDER")
+    }
     // Qualified so consumers must request it by BLUETOOTH_HEADBAND_DATASTORE, as WifiManager does.
     single(BLUETOOTH_HEADBAND_DATASTORE) { get<Context>().dataStore }
 
@@ -43,15 +51,15 @@ val bluetoothHeadbandModule = module {
         // Shares the single PairingManager instance, so its status flow and the Bluetooth client
         // handed over are the same connection.
         val pairingManager = getPairingManagerImpl()
-        RecordManagerImpl(deviceStatusFlow = pairingManager.status, bluetoothClient = pairingManager)
+        RecordManagerImpl(pairingStatus = pairingManager.status, safeBluetoothClient = pairingManager)
     }
     single<HardwareManager> {
         val pairingManager = getPairingManagerImpl()
-        HardwareManagerImpl(deviceStatusFlow = pairingManager.status, bluetoothClient = pairingManager)
+        HardwareManagerImpl(pairingStatus = pairingManager.status, safeBluetoothClient = pairingManager)
     }
     single<WifiManager> {
         val pairingManager = getPairingManagerImpl()
-        WifiManagerImpl(deviceStatusFlow = pairingManager.status , bluetoothClient = pairingManager, dataStorePreferences = get(
+        WifiManagerImpl(pairingStatus = pairingManager.status , safeBluetoothClient = pairingManager, dataStore = get(
             BLUETOOTH_HEADBAND_DATASTORE))
     }
     single { AutoPairingService(pairingManager = get<PairingManager>()) }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class HardwareManagerImpl(
+internal class HardwareManagerImpl(
     pairingStatus: StateFlow<PairingStatus>,
     safeBluetoothClient: SafeBluetoothClient
 ) : HardwareManager,
@@ -50,6 +50,7 @@ class HardwareManagerImpl(
                     // once the connection drops.
                     memoryStatus.value = null
                 }
+                else -> {}
             }
         }.launchIn(coroutineScope)
     }

@@ -114,7 +114,7 @@ internal class PairingManagerImpl : PairingManager, SafeBluetoothClient, KoinCom
         macAddress: String?,
         selector: suspend (List<BluetoothDevice>) -> BluetoothDevice
     ): BluetoothDevice {
-        val scanner = getBluetoothScanner(component = this, bluetooth = Bluetooth.LowEnergy)
+        val scanner = getBluetoothScanner(bluetooth = Bluetooth.LowEnergy)
 
         // Without an address, devices are matched by advertised name. With one, only that address
         // is accepted.
@@ -153,7 +153,7 @@ internal class PairingManagerImpl : PairingManager, SafeBluetoothClient, KoinCom
         // Methods are tried in the set's iteration order, and the first successful connect wins.
         for (method in methods) {
             updateStatus(PairingStatus.Pairing(method))
-            val bluetoothClient = getBluetoothClient(this, method, device)
+            val bluetoothClient = getBluetoothClient(method, device)
                 .also { client = it }
 
             try {

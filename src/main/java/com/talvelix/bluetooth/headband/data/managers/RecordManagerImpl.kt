@@ -31,6 +31,11 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
+/**
+ * Parsed once when this file's class loads and shared as one package-internal instance.
+ */
+internal val NULL_ID = UUID.fromString("00000000-0000-0000-0000-000000000000")
+
 internal class RecordManagerImpl(
   private val pairingStatus: StateFlow<PairingStatus>,
   safeBluetoothClient: SafeBluetoothClient,
@@ -59,7 +64,7 @@ internal class RecordManagerImpl(
   }
 
   private suspend fun updateStatus(): Result<Unit> {
-    val bluetoothClient = getClient() ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
+    val bluetoothClient = client ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
     return try {
       status.value = bluetoothClient.receive(Record.getRecordStatus, Priority.High)
       Result.Success(Unit)
@@ -71,7 +76,7 @@ internal class RecordManagerImpl(
   }
 
   override suspend fun startNightRecord(nightConfig: NightConfig): Result<Unit> {
-    val bluetoothClient = getClient() ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
+    val bluetoothClient = client ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
     return try {
       bluetoothClient.send(Record.setNightConfig, nightConfig, Priority.High)
       // The start command is sent only after the config send succeeds. Status is set locally, not
@@ -87,7 +92,7 @@ internal class RecordManagerImpl(
   }
 
   override suspend fun stopNightRecord(): Result<Unit> {
-    val bluetoothClient = getClient() ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
+    val bluetoothClient = client ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
     return try {
       bluetoothClient.send(Record.stopNightRecord, Priority.High)
       status.value = RecordStatus.None
@@ -121,7 +126,7 @@ internal class RecordManagerImpl(
 
   @Suppress("UNCHECKED_CAST")
   private suspend fun downloadLegacyRecord(): Result<List<UUID>> {
-    val bluetoothClient = getClient() ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
+    val bluetoothClient = client ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
     return try {
       // If the headband is not paired, this throws NullPointerException, which is returned as
       // GenericError.Unknown.
@@ -149,7 +154,7 @@ internal class RecordManagerImpl(
 
   @Suppress("UNCHECKED_CAST")
   private suspend fun downloadAllPharmaRecords(): Result<List<UUID>> {
-    val bluetoothClient = getClient() ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
+    val bluetoothClient = client ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
     return try {
       val idList: MutableList<UUID> = mutableListOf()
       val firstUUID = bluetoothClient.receive(Record.getPharmaReportUuid)
@@ -198,7 +203,7 @@ internal class RecordManagerImpl(
   )
 
   override suspend fun startEegRecord(): Result<Unit> {
-    val bluetoothClient = getClient() ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
+    val bluetoothClient = client ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
     return try {
       bluetoothClient.send(Record.startEegRecord, Priority.High)
       status.value = RecordStatus.EegInProgress
@@ -247,7 +252,7 @@ internal class RecordManagerImpl(
   }
 
   override suspend fun stopEegRecord(): Result<Unit> {
-    val bluetoothClient = getClient() ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
+    val bluetoothClient = client ?: return Result.Failure(ErrorException(BluetoothError.DeviceNotConnected))
     return try {
       // If this send fails, the loops keep running and status is left unchanged.
       bluetoothClient.send(Record.stopEegRecord, Priority.High)

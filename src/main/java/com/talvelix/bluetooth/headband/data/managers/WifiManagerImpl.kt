@@ -167,7 +167,7 @@ internal class WifiManagerImpl(
                     // device's own state.
                     wifiConfig.ssid == "None" &&
                             dataStore.contains(LAST_WIFI_SSID) ->
-                        wifiConfig.copy(ssid = dataStore[LAST_WIFI_SSID]!!)
+                        wifiConfig.copy(ssid = dataStore.get(LAST_WIFI_SSID)!!)
                     else -> wifiConfig
                 }
             }

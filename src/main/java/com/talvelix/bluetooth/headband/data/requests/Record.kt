@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.talvelix.bluetooth.headband.data.requests
 
 import com.talvelix.bluetooth.Flags
@@ -21,19 +23,19 @@ import java.util.UUID
 
 object Record : RequestScope() {
 
-    val StartEegRecord = buildWriteRequest(
-        operationCode = Id("401"),
-        characteristicId = StartId("0000d301-0000-1000-8000-00805f9b34fb")
+    val startEegRecord = buildWriteRequest(
+        btcId = Id("401"),
+        bleId = StartId("0000d301-0000-1000-8000-00805f9b34fb")
     )
 
-    val StopEegRecord = buildWriteRequest(
-        operationCode = Id("402"),
-        characteristicId = StopId("0000d301-0000-1000-8000-00805f9b34fb")
+    val stopEegRecord = buildWriteRequest(
+        btcId = Id("402"),
+        bleId = StopId("0000d301-0000-1000-8000-00805f9b34fb")
     )
 
-    val GetEegValues = buildReadRequest(
-        operationCode = Id("403"),
-        characteristicId = Id("0000d301-0000-1000-8000-00805f9b34fb")
+    val getEegValues = buildReadRequest(
+        btcId = Id("403"),
+        bleId = Id("0000d301-0000-1000-8000-00805f9b34fb")
     ) { bytes ->
         val byteBuffer = bytes.toByteBuffer()
 
@@ -50,9 +52,9 @@ object Record : RequestScope() {
      * The float is rounded half up to a whole number, so 72.5 becomes 73 and 72.4 becomes 72. A
      * NaN or infinite reading makes BigDecimal.valueOf throw.
      */
-    val GetHeartRate = buildReadRequest(
-        operationCode = Id("407"),
-        characteristicId = Id("0000d306-0000-1000-8000-00805f9b34fb")
+    val getHeartRate = buildReadRequest(
+        btcId = Id("407"),
+        bleId = Id("0000d306-0000-1000-8000-00805f9b34fb")
     ) { bytes ->
         BigDecimal.valueOf(
             bytes
@@ -62,9 +64,9 @@ object Record : RequestScope() {
         ).setScale(0, RoundingMode.HALF_UP).toInt()
     }
 
-    val GetSignalQuality = buildReadRequest(
-        operationCode = Id("406"),
-        characteristicId = Id("0000d305-0000-1000-8000-00805f9b34fb")
+    val getSignalQuality = buildReadRequest(
+        btcId = Id("406"),
+        bleId = Id("0000d305-0000-1000-8000-00805f9b34fb")
     ) { bytes ->
         return@buildReadRequest bytes.toByteBuffer().float
     }
@@ -73,9 +75,9 @@ object Record : RequestScope() {
      * Only the integers 0, 1 and 2 are accepted. Any other value throws, so a new device state
      * fails the read instead of being mapped.
      */
-    val GetRecordStatus = buildReadRequest(
-        operationCode = Id("405"),
-        characteristicId = Id("0000d304-0000-1000-8000-00805f9b34fb")
+    val getRecordStatus = buildReadRequest(
+        btcId = Id("405"),
+        bleId = Id("0000d304-0000-1000-8000-00805f9b34fb")
     ) { bytes ->
         bytes.toByteBuffer().int.let { recordState: Int ->
             return@buildReadRequest when (recordState) {
@@ -99,25 +101,25 @@ object Record : RequestScope() {
      * Start and stop share operation code 404 and one characteristic. They differ only in the
      * 4-byte integer written: 1 here and 0 below.
      */
-    val StartNightRecord = buildWriteRequest(
-        operationCode = Id("404"),
-        characteristicId = Id("0000d302-0000-1000-8000-00805f9b34fb"),
-        writeValue = { _: Unit ->
+    val startNightRecord = buildWriteRequest(
+        btcId = Id("404"),
+        bleId = Id("0000d302-0000-1000-8000-00805f9b34fb"),
+        transform = { _: Unit ->
             newByteBuffer(4).putInt(1).array()
         }
     )
 
-    val StopNightRecord = buildWriteRequest(
-        operationCode = Id("404"),
-        characteristicId = Id("0000d302-0000-1000-8000-00805f9b34fb"),
-        writeValue = { _: Unit ->
+    val stopNightRecord = buildWriteRequest(
+        btcId = Id("404"),
+        bleId = Id("0000d302-0000-1000-8000-00805f9b34fb"),
+        transform = { _: Unit ->
             newByteBuffer(4).putInt(0).array()
         }
     )
 
-    val GetNightConfig = buildReadRequest(
-        operationCode = Id("409"),
-        characteristicId = Id("0000d307-0000-1000-8000-00805f9b34fb"),
+    val getNightConfig = buildReadRequest(
+        btcId = Id("409"),
+        bleId = Id("0000d307-0000-1000-8000-00805f9b34fb"),
         flags = setOf(Flags.DynamicSize)
     ) { bytes ->
         val jsonByteArray = bytes
@@ -138,10 +140,10 @@ object Record : RequestScope() {
     /**
      * A 120-byte JSON body produces a 124-byte payload, with the 4-byte length first.
      */
-    val SetNightConfig = buildWriteRequest(
-        operationCode = Id("408"),
-        characteristicId = Id("0000d307-0000-1000-8000-00805f9b34fb"),
-        writeValue = { nightConfig: NightConfig ->
+    val setNightConfig = buildWriteRequest(
+        btcId = Id("408"),
+        bleId = Id("0000d307-0000-1000-8000-00805f9b34fb"),
+        transform = { nightConfig: NightConfig ->
             // The JSON payload is prefixed with its length
             nightConfig
                 .toNightConfigJson()
@@ -164,9 +166,9 @@ object Record : RequestScope() {
      * Fewer than 16 bytes gives null rather than a UUID. The first long read becomes the most
      * significant bits.
      */
-    val GetReportV2Uuid = buildReadRequest(
-        operationCode = Id("601"),
-        characteristicId = Id("0000d401-0000-1000-8000-00805f9b34fb")
+    val getReportV2Uuid = buildReadRequest(
+        btcId = Id("601"),
+        bleId = Id("0000d401-0000-1000-8000-00805f9b34fb")
     ) { bytes ->
         return@buildReadRequest bytes.toByteBuffer().let { buffer ->
             if (bytes.size >= 16) UUID(
@@ -176,9 +178,9 @@ object Record : RequestScope() {
         }
     }
 
-    val GetReportV2 = buildReadRequest(
-        operationCode = Id("602"),
-        characteristicId = Id("0000d402-0000-1000-8000-00805f9b34fb"),
+    val getReportV2 = buildReadRequest(
+        btcId = Id("602"),
+        bleId = Id("0000d402-0000-1000-8000-00805f9b34fb"),
         flags = setOf(Flags.DynamicSize)
     ) { zipBytes ->
         zipBytes.unzip("reporting_v2.data")
@@ -188,9 +190,9 @@ object Record : RequestScope() {
     /**
      * Same layout as the report UUID: at least 16 bytes, otherwise null.
      */
-    val GetPharmaReportUuid = buildReadRequest(
-        operationCode = Id("952"),
-        characteristicId = Id("0000d952-0000-1000-8000-00805f9b34fb")
+    val getPharmaReportUuid = buildReadRequest(
+        btcId = Id("952"),
+        bleId = Id("0000d952-0000-1000-8000-00805f9b34fb")
     ) { bytes ->
         return@buildReadRequest bytes.toByteBuffer().let { buffer ->
             if (bytes.size >= 16) UUID(
@@ -200,9 +202,9 @@ object Record : RequestScope() {
         }
     }
 
-    val GetPharmaReport = buildReadRequest(
-        operationCode = Id("951"),
-        characteristicId = Id("0000d951-0000-1000-8000-00805f9b34fb"),
+    val getPharmaReport = buildReadRequest(
+        btcId = Id("951"),
+        bleId = Id("0000d951-0000-1000-8000-00805f9b34fb"),
         flags = setOf(Flags.DynamicSize)
     ) { zipBytes ->
         zipBytes.unzip("pharma_report.data")

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.talvelix.bluetooth.headband.data.requests
 
 import com.talvelix.bluetooth.core.ext.newByteBuffer

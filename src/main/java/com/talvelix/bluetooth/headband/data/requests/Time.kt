@@ -12,10 +12,10 @@ object Time : RequestScope() {
      * Layout is 4 bytes of little-endian epoch seconds, then the raw zone ID bytes with no length
      * or terminator. For example, "Europe/Paris" gives 4 + 12 = 16 bytes.
      */
-    val SetTime: WriteRequest<ZonedDateTime> = buildWriteRequest(
-        service = Id("801"),
-        characteristic = Id("0000d601-0000-1000-8000-00805f9b34fb"),
-        encoder = { time ->
+    val setTime: WriteRequest<ZonedDateTime> = buildWriteRequest(
+        btcId = Id("801"),
+        bleId = Id("0000d601-0000-1000-8000-00805f9b34fb"),
+        transform = { time ->
             val tz = time.zone.id
 
             ByteBuffer.allocate(tz.length + 4)

@@ -15,10 +15,10 @@ object User : RequestScope() {
     /**
      * Sent as the 36-character hyphenated UUID text, not as 16 raw bytes.
      */
-    val SetUserId: WriteRequest<UUID> = buildWriteRequest(
-        service = Id("921"),
-        characteristic = Id("0000d901-0000-1000-8000-00805f9b34fb"),
-        encoder = { uuid ->
+    val setUserId: WriteRequest<UUID> = buildWriteRequest(
+        btcId = Id("921"),
+        bleId = Id("0000d901-0000-1000-8000-00805f9b34fb"),
+        transform = { uuid ->
             uuid.toString().toByteArray()
         }
     )
@@ -26,10 +26,10 @@ object User : RequestScope() {
     /**
      * Unlike the password, this JSON goes out unencrypted with its 4-byte length prefix.
      */
-    val SetServerConfig: WriteRequest<ServerConfig> = buildWriteRequest(
-        service = Id("922"),
-        characteristic = Id("0000d902-0000-1000-8000-00805f9b34fb"),
-        encoder = { serverConfig ->
+    val setServerConfig: WriteRequest<ServerConfig> = buildWriteRequest(
+        btcId = Id("922"),
+        bleId = Id("0000d902-0000-1000-8000-00805f9b34fb"),
+        transform = { serverConfig ->
             serverConfig
                 .toServerConfigJson()
                 .encodeJson()
@@ -40,10 +40,10 @@ object User : RequestScope() {
      * The reply is decrypted first. Only an int value of exactly 1 means true; any other value
      * reads as false.
      */
-    val IsServerPasswordRequired: ReadRequest<Boolean> = buildReadRequest(
-        service = Id("924"),
-        characteristic = Id("0000d904-0000-1000-8000-00805f9b34fb"),
-        decoder = {
+    val isServerPasswordRequired: ReadRequest<Boolean> = buildReadRequest(
+        btcId = Id("924"),
+        bleId = Id("0000d904-0000-1000-8000-00805f9b34fb"),
+        transform = {
             it.decrypt()
                 .toByteBuffer()
                 .getInt() == 1
@@ -53,10 +53,10 @@ object User : RequestScope() {
     /**
      * The raw string bytes are encrypted with no length prefix or terminator.
      */
-    val SetServerPassword: WriteRequest<String> = buildWriteRequest(
-        service = Id("925"),
-        characteristic = Id("0000d905-0000-1000-8000-00805f9b34fb"),
-        encoder = {
+    val setServerPassword: WriteRequest<String> = buildWriteRequest(
+        btcId = Id("925"),
+        bleId = Id("0000d905-0000-1000-8000-00805f9b34fb"),
+        transform = {
             it.toByteArray().encrypt()
         }
     )
@@ -64,10 +64,10 @@ object User : RequestScope() {
     /**
      * Always 8 bytes: the app version int, then the fixed int 2.
      */
-    val SetAppVersion: WriteRequest<Int> = buildWriteRequest(
-        service = Id("906"),
-        characteristic = Id("0000d706-0000-1000-8000-00805f9b34fb"),
-        encoder = { appVersion ->
+    val setAppVersion: WriteRequest<Int> = buildWriteRequest(
+        btcId = Id("906"),
+        bleId = Id("0000d706-0000-1000-8000-00805f9b34fb"),
+        transform = { appVersion ->
             newByteBuffer(8)
                 .putInt(appVersion)
                 .putInt(2)

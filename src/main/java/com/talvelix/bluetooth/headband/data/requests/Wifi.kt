@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.talvelix.bluetooth.headband.data.requests
 
 import com.talvelix.bluetooth.Flags
@@ -31,8 +33,8 @@ object Wifi : RequestScope() {
      */
     val scan: ReadRequest<List<WifiScan>> =
         buildReadRequest(
-            serviceUuid = Id("204"),
-            characteristicUuid = Id("0000d101-0000-1000-8000-00805f9b34fb"),
+            btcId = Id("204"),
+            bleId = Id("0000d101-0000-1000-8000-00805f9b34fb"),
             flags = setOf(Flags.DynamicSize),
         ) { zip ->
             zip.unzip("ssid.data")
@@ -53,8 +55,8 @@ object Wifi : RequestScope() {
      */
     val configure: WriteRequest<WifiNetwork> =
         buildWriteRequest<WifiNetwork>(
-            serviceUuid = Id("201"),
-            characteristicUuid = Id("0000d102-0000-1000-8000-00805f9b34fb"),
+            btcId = Id("201"),
+            bleId = Id("0000d102-0000-1000-8000-00805f9b34fb"),
         ) { config ->
             // Serialize config to json
             val json =
@@ -67,7 +69,7 @@ object Wifi : RequestScope() {
                 .putInt(json.size)
                 .put(json)
                 .array()
-                .let { encrypt(it) }
+                .encrypt()
         }
 
     /**
@@ -76,12 +78,12 @@ object Wifi : RequestScope() {
      */
     val getConfig: ReadRequest<WifiConfig> =
         buildReadRequest(
-            serviceUuid = Id("203"),
-            characteristicUuid = Id("0000d103-0000-1000-8000-00805f9b34fb"),
+            btcId = Id("203"),
+            bleId = Id("0000d103-0000-1000-8000-00805f9b34fb"),
             flags = setOf(Flags.DynamicSize),
         ) {
             // A JSON null body throws at the !! rather than producing an empty config.
-            decrypt(it)
+            it.decrypt()
                 .toString(Charsets.UTF_8)
                 .let { moshi.adapter<WifiConfigJson>().fromJson(it)!! }
                 .toWifiConfig()

@@ -10,7 +10,7 @@ interface HardwareManager {
     /**
      * StateFlows always hold a value, so readers get the latest status immediately.
      */
-    val batteryStatus : StateFlow<BatteryStatus>
-    val memoryStatus : StateFlow<MemoryStatus>
+    val batteryStatus : StateFlow<BatteryStatus?>
+    val memoryStatus : StateFlow<MemoryStatus?>
 
 }

@@ -14,7 +14,7 @@ interface PairingManager {
      * list.
      */
     suspend fun establishPairing(
-        macAddress: String,
+        macAddress: String?,
         methods: Set<Bluetooth> = Bluetooth.values().toSet(),
         selector: suspend (devices: List<BluetoothDevice>) -> BluetoothDevice = { it.first() }
     ): Result<Headband>

@@ -7,7 +7,7 @@ import com.talvelix.core.Result
 import kotlinx.coroutines.flow.StateFlow
 
 interface WifiManager {
-    val wifiConfig : StateFlow<WifiConfig>
+    val wifiConfig : StateFlow<WifiConfig?>
     suspend fun scan(): Result<List<WifiScan>>
     /**
      * Takes a WifiNetwork, not a WifiScan, since joining needs the password and hidden flag.

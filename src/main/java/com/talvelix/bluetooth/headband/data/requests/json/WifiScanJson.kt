@@ -20,5 +20,5 @@ data class WifiScanJson(
 fun WifiScanJson.toWifiScan() = WifiScan(
     ssid = ssid,
     security = wifiSecurityOf(security),
-    strength = strength
+    signalStrength = strength
 )

@@ -6,10 +6,11 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class AESCrypto(key: String, iv: String) : Crypto {
+class AESCrypto(key: ByteArray, iv: ByteArray) : Crypto {
+  constructor(key: String, iv: String) : this(key.toByteArray(), iv.toByteArray())
   private val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-  private val secretKey = SecretKeySpec(key.toByteArray(), "AES")
-  private val ivParam = IvParameterSpec(iv.toByteArray())
+  private val secretKey = SecretKeySpec(key, "AES")
+  private val ivParam = IvParameterSpec(iv)
   override fun encrypt(byteArray: ByteArray): ByteArray {
     cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivParam)
     return cipher.doFinal(byteArray)
