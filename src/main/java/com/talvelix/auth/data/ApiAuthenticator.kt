@@ -7,10 +7,10 @@ import kotlinx.coroutines.runBlocking
 
 internal class ApiAuthenticator(private val authRepository: AuthRepository) : BearerAuthenticator() {
 
-    override fun getToken(): String = getAuthToken()?.token ?: ""
+    override val token: String get() = getAuthToken()?.token ?: ""
 
     /**
-     * This blocks the calling thread, and concurrent callers fetch one at a time. getToken sends
+     * This blocks the calling thread, and concurrent callers fetch one at a time. token sends
      * an empty string when this returns null.
      */
     @Synchronized

@@ -48,7 +48,7 @@ val authModule: Module = module {
     }
 
     factory {
-        AuthLocal(store = get(AUTH_DATASTORE))
+        AuthLocal(dataStore = get(AUTH_DATASTORE))
     }
 
     factory {
@@ -65,9 +65,9 @@ val authModule: Module = module {
     authSessionScope {
         // Resolving this with no current auth token throws. Koin caches a scoped value once per
         // scope instance, so it keeps the token's values from when the scope first resolved them.
-        scoped(AUTH_SESSION_USER_ID) { get<ApiAuthenticator>().authToken!!.userId }
+        scoped(AUTH_SESSION_USER_ID) { get<ApiAuthenticator>().getAuthToken()!!.userId }
 
-        scoped(AUTH_SESSION_API_DOMAIN) { get<ApiAuthenticator>().authToken!!.apiDomain }
+        scoped(AUTH_SESSION_API_DOMAIN) { get<ApiAuthenticator>().getAuthToken()!!.apiDomain }
     }
 
     factory {

@@ -48,7 +48,7 @@ val headbandModule = module {
             val environment = get<Environment>()
             createHttpClient(
                 baseUrl = environment.apiUrl.toString(),
-                env = environment,
+                environment = environment,
                 authenticator = get<ApiAuthenticator>(),
                 // Logging is off unless a level is registered under HEADBAND_HTTP_CLIENT_LOG_LEVEL
                 logLevel = getOrNull<HttpLoggingInterceptor.Level>(HEADBAND_HTTP_CLIENT_LOG_LEVEL)
@@ -64,10 +64,10 @@ val headbandModule = module {
         getAuthSessionScope().let { scope ->
 
             HeadbandApi(
-                headbandService = scope
+                service = scope
                     .get<Retrofit>(HEADBAND_HTTP_CLIENT)
                     .create(HeadbandService::class.java),
-                userUuid = scope.get<UUID>(AUTH_SESSION_USER_ID)
+                userId = scope.get<UUID>(AUTH_SESSION_USER_ID)
             )
         }
     }

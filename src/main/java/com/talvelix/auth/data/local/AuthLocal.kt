@@ -3,6 +3,7 @@ package com.talvelix.auth.data.local
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.talvelix.auth.domain.entities.AuthCredential
 import com.talvelix.auth.domain.entities.AuthToken
 import com.squareup.moshi.Moshi
@@ -10,6 +11,12 @@ import com.squareup.moshi.adapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+
+/**
+ * Changing these key names orphans values already stored under them.
+ */
+private val AUTH_CREDENTIAL = stringPreferencesKey("auth_credential")
+private val AUTH_TOKEN = stringPreferencesKey("auth_token")
 
 class AuthLocal(
     private val dataStore: DataStore<Preferences>

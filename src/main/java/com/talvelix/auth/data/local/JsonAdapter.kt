@@ -9,7 +9,7 @@ import com.squareup.moshi.ToJson
 import java.util.UUID
 
 @Suppress("unused")
-private class JsonAdapter {
+internal class JsonAdapter {
     /**
      * Reads one field as name and string value; the name is never checked, so fields are matched
      * by position only.

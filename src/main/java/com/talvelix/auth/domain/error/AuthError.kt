@@ -27,8 +27,4 @@ enum class AuthError(
 
     override val cause: Throwable?
         get() = null
-
-    override fun getName(): String {
-        return name
-    }
 }

@@ -16,5 +16,5 @@ interface AuthRepository {
      */
     suspend fun signUp(credential: AuthCredential.EmailPassword)
 
-    suspend fun getToken(forceRefresh: Boolean): AuthToken
+    suspend fun getToken(forceRefresh: Boolean): AuthToken?
 }

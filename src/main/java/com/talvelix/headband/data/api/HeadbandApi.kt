@@ -29,7 +29,7 @@ class HeadbandApi(
         return response.code == 201
     }
 
-    suspend fun fetchServerPassword(macAddress: String): String? {
+    suspend fun fetchServerPassword(macAddress: String): String {
         val request = ServerPasswordRequest(macAddress)
         val response = service.getServerPassword(request)
         // Both 200 and 201 carry the password; a missing body throws.

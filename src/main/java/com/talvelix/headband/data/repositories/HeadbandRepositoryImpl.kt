@@ -18,11 +18,11 @@ class HeadbandRepositoryImpl(
 
     override suspend fun getHeadbands(): List<Headband> = local.getHeadbands()
 
-    override suspend fun getHeadband(macAddress: String): Headband = local.getHeadband(macAddress)
+    override suspend fun getHeadband(macAddress: String): Headband? = local.getHeadband(macAddress)
 
     override suspend fun observeHeadbands(): Flow<List<Headband>> = local.observeHeadbands()
 
-    override suspend fun observeHeadband(macAddress: String): Flow<Headband?> =
+    override suspend fun observeHeadband(macAddress: String): Flow<Headband> =
         local.observeHeadband(macAddress)
 
     override suspend fun createHeadband(headband: Headband) {

@@ -20,7 +20,7 @@ interface HeadbandRepository {
 
     suspend fun fetchServerPassword(macAddress: String): String
 
-    suspend fun getHeadband(macAddress: String): Headband
+    suspend fun getHeadband(macAddress: String): Headband?
 
     suspend fun createHeadband(headband: Headband)
 

@@ -8,14 +8,14 @@ import org.koin.core.component.inject
 /**
  * This [UseCase] gets the [Headband] matching the given mac address.
  */
-class GetHeadband : CompletableUseCase<Headband, String>() {
+class GetHeadband : CompletableUseCase<Headband?, String>() {
 
     private val repository: HeadbandRepository by inject()
 
     /**
      * The parameter is the MAC address itself, passed to the repository unchanged.
      */
-    override suspend fun executeOnBackground(params: String): Headband {
+    override suspend fun executeOnBackground(params: String): Headband? {
         return repository.getHeadband(params)
     }
 }

@@ -59,7 +59,7 @@ class RecordApi(
     // Blocks until the upload finishes; a 409 (already uploaded) is accepted but reported as false.
     suspend fun uploadRecord(
         record: RecordUpload
-    ) = useRecordRequest(record, userId) {
+    ) = record.useRecordRequest(userId) {
         runBlocking {
             service
                 .upload(

@@ -15,7 +15,7 @@ import java.util.UUID
  * Records and records pending upload live in separate tables; deleting a record leaves its upload
  * entry in place.
  */
-class RecordLocal(
+class RecordLocal internal constructor(
     private val recordDao: RecordDao,
     private val recordUploadDao: RecordUploadDao
 ) {

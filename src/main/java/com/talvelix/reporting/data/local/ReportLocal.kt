@@ -9,13 +9,13 @@ import java.time.LocalTime
 import java.time.ZonedDateTime
 import java.util.UUID
 
-class ReportLocal(
+class ReportLocal internal constructor(
         private val reportDao: NightReportDao
 ) {
 
     suspend fun getNightReports(sinceDate: ZonedDateTime) = reportDao.findAllSinceDate(sinceDate).map { it.toReport() }
 
-    suspend fun getNightReport(id: String) = reportDao.findOneById(id).toReport()
+    suspend fun getNightReport(id: String) = reportDao.findOneById(id)!!.toReport()
 
     suspend fun createNightReports(clean: Boolean = false) {
         if (clean) {

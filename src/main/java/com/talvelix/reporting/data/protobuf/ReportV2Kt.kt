@@ -41,12 +41,12 @@ fun ReportV2.toRecord(id: String = recordUuid): Record {
     // are read at i / downSamplingFactor, so with a factor of 4, epochs 0 to 3 share entry 0.
     // Missing entries give null.
     return Record(
-        uuid = UUID.fromString(id),
+        id = UUID.fromString(id),
         type = recordType.recordType!!,
-        timeFrame = recordStartTime.toLong().zoneDateTime(timezone)..recordStopTime.toLong()
+        recordDateRange = recordStartTime.toLong().zoneDateTime(timezone)..recordStopTime.toLong()
             .zoneDateTime(timezone),
-        score = recordScore,
-        sleepTimeFrame = sleepStartTime.toLong().zoneDateTime(timezone)..sleepStopTime.toLong()
+        recordScore = recordScore,
+        sleepDateRange = sleepStartTime.toLong().zoneDateTime(timezone)..sleepStopTime.toLong()
             .zoneDateTime(timezone),
         sleepDuration = Duration.ofSeconds(sleepDuration.toLong()),
         sleepScore = sleepScore,
@@ -56,17 +56,17 @@ fun ReportV2.toRecord(id: String = recordUuid): Record {
         sleepOnsetScoreConfidence = sleepOnsetConfidence,
         hasAccelerometer = hasAccelerometer,
         hasPulseSensor = hasPulseSensor,
-        nbTurning = nbTurning,
-        nbStimulations = nbStim,
+        movements = nbTurning,
+        stimulations = nbStim,
         meanHeartRate = if (hasMeanHeartRate()) meanHeartRate.roundToInt() else null,
-        meanRespirationRate = if (hasMeanRespirationAsleep()) meanRespirationAsleep.roundToInt() else null,
+        meanRespiration = if (hasMeanRespirationAsleep()) meanRespirationAsleep.roundToInt() else null,
         epochs = List(dreemnogramCount) { i ->
             Epoch(
-                time = recordStartTime.toLong().zoneDateTime(timezone).plusSeconds(i * 30L).toLocalTime(),
+                date = recordStartTime.toLong().zoneDateTime(timezone).plusSeconds(i * 30L).toLocalTime(),
                 sleepStage = SleepStage.valueOf(dreemnogramList[i]),
                 heartRate = heartgramList.getOrNull(i / downSamplingFactor),
-                respirationRate = respigramList.getOrNull(i / downSamplingFactor),
-                bodyPosition = positiongramList.getOrNull(i / downSamplingFactor)?.bodyPosition
+                respiration = respigramList.getOrNull(i / downSamplingFactor),
+                position = positiongramList.getOrNull(i / downSamplingFactor)?.bodyPosition
             )
         }
     )

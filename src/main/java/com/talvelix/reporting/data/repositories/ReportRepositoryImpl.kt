@@ -9,11 +9,11 @@ class ReportRepositoryImpl(
     private val local: ReportLocal,
 ) : ReportRepository {
 
-    override suspend fun getNightReports(sinceDate: ZonedDateTime): List<Report> {
+    override suspend fun getNightReports(sinceDate: ZonedDateTime): MutableList<Report> {
         // force = true asks for night reports to be created on every call, before those since
         // sinceDate are read.
-        this.local.createNightReports(force = true)
-        val reports = this.local.getNightReports(sinceDate)
+        this.local.createNightReports(clean = true)
+        val reports = this.local.getNightReports(sinceDate).toMutableList()
         return reports
     }
 

@@ -9,12 +9,12 @@ import com.talvelix.headband.domain.entities.Headband
  * false.
  */
 fun HeadbandResponse.toHeadband() = Headband(
-    physicalAddress = "",
+    macAddress = "",
     serialNumber = "",
     firmwareVersion = "",
-    referenceTag = "",
+    btAddress = "",
     hardwareVersion = "",
-    isNow = false,
+    bleConnection = false,
     id = id,
     nickname = nickname,
 )

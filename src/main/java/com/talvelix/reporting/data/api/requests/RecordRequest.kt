@@ -24,16 +24,16 @@ data class RecordRequest(
         HashMap<String, RequestBody>().apply {
             val contentType = "multipart/form-data".toMediaType()
             // Locale.ROOT keeps the lowercasing independent of the device's default locale.
-            put("user", userId.toString().toLowerCase(Locale.ROOT).toRequestBody(contentType))
-            put("device", deviceId.toString().toLowerCase(Locale.ROOT).toRequestBody(contentType))
+            put("user", userId.toString().lowercase(Locale.ROOT).toRequestBody(contentType))
+            put("device", deviceId.toString().lowercase(Locale.ROOT).toRequestBody(contentType))
             // The "record" part carries the report id, not the file contents.
-            put("record", reportId.toString().toLowerCase(Locale.ROOT).toRequestBody(contentType))
+            put("record", reportId.toString().lowercase(Locale.ROOT).toRequestBody(contentType))
             // Start and end are sent as plain decimal strings.
             put("start", start.toString().toRequestBody(contentType))
             put("end", end.toString().toRequestBody(contentType))
             // The part name carries a filename so the record is sent as a file part.
             put(
-                "report\"; filename=\"${reportId.toString().toLowerCase(Locale.ROOT)}",
+                "report\"; filename=\"${reportId.toString().lowercase(Locale.ROOT)}",
                 recordFile.asRequestBody(contentType)
             )
         }

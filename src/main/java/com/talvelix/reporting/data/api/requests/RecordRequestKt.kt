@@ -10,8 +10,8 @@ import java.util.UUID
 /**
  * Writes the raw bytes to a temp file, runs scope on the request and returns its result.
  */
-fun <R> RecordUpload.useRecordRequest(userId: UUID, scope: (RecordRequest) -> R): R {
-    val recordFile = File.createTempFile(this.id.toString().toLowerCase(Locale.ROOT), "").also { tempFile ->
+fun <R> RecordUpload.useRecordRequest(userId: UUID, scope: RecordRequest.() -> R): R {
+    val recordFile = File.createTempFile(this.id.toString().lowercase(Locale.ROOT), "").also { tempFile ->
         tempFile.writeBytes(raw)
     }
     val recordRequest = RecordRequest(

@@ -56,8 +56,8 @@ internal interface NightReportDao {
   suspend fun deleteAll()
 
   @Query(
-    "SELECT records.id, records.type, records.fromInstant, records.fromTimeZoneId, records.toInstant, records.toTimeZoneId FROM records " +
-        "INNER JOIN nightReportRecordRelations ON records.id=nightReportRecordRelations.record_id WHERE nightReportRecordRelations.nightreport_id NOT IN (SELECT DISTINCT nightReportRecordRelations.nightreport_id from nightReportRecordRelations)"
+    "SELECT records.* FROM records " +
+        "LEFT JOIN nightReportRecordRelations ON records.id=nightReportRecordRelations.record_id WHERE nightReportRecordRelations.record_id IS NULL"
   )
   suspend fun findAllOrphanRecords(): List<RecordEntity>
 }

@@ -21,7 +21,7 @@ internal interface RecordDao {
   /**
    * Records that start at the same time are ordered by their end time.
    */
-  @Query("SELECT * FROM records ORDER BY fromInstant, toInstant ASC")
+  @Query("SELECT * FROM records ORDER BY recordStartDate, recordEndDate ASC")
   suspend fun findAll(): List<RecordEntity>
 
   @Query("SELECT DISTINCT id FROM records")
@@ -37,7 +37,7 @@ internal interface RecordDao {
    * This compares the end time, so a record ending exactly at date or later is kept. Its relation
    * rows are removed by cascade.
    */
-  @Query("DELETE FROM records WHERE toInstant < :date")
+  @Query("DELETE FROM records WHERE recordEndDate < :date")
   suspend fun deleteAllBeforeDate(date: ZonedDateTime)
 
   @Delete

@@ -1,5 +1,7 @@
 package com.talvelix.reporting.data.local.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -8,8 +10,9 @@ import java.util.UUID
  * Entry arrays hold one value per 30-second epoch, with -1 for a missing reading. Arrays are not
  * compared by content, so equality and hashing rely on id alone.
  */
+@Entity(tableName = "records")
 data class RecordEntity(
-    val id: UUID,
+    @PrimaryKey val id: UUID,
     val type: String,
     val recordStartDate: ZonedDateTime,
     val recordEndDate: ZonedDateTime,
