@@ -53,7 +53,7 @@ def unpack_aars(scope, classes_dir):
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             for entry in z.namelist():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
-                    extract_jar(z.read(entry), classes_dir)
+                    extract_jar(z.read(entry), classes_dir, name[:-4])
             res_entries = [e for e in z.namelist() if e.startswith('res/') and not e.endswith('/')]
             if not res_entries:
                 continue
@@ -73,13 +73,16 @@ def unpack_aars(scope, classes_dir):
     return found
 
 
-def extract_jar(data, classes_dir):
+def extract_jar(data, classes_dir, aar):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if entry.endswith('/') or entry.startswith('META-INF/') and not entry.startswith('META-INF/services/'):
+            module = entry.startswith('META-INF/') and entry.endswith('.kotlin_module')
+            if entry.endswith('/') or entry.startswith('META-INF/') and not entry.startswith('META-INF/services/') and not module:
                 continue
             dest = os.path.join(classes_dir, entry)
+            if module:  # Kotlin finds top-level functions through these; one per AAR, named after it
+                dest = os.path.join(classes_dir, 'META-INF', aar + '-' + os.path.basename(entry))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             with open(dest, 'wb') as f:
                 f.write(jar.read(entry))

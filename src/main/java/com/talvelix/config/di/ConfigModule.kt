@@ -59,21 +59,21 @@ val configModule = module {
         // With no session user id, every resolution gets a new random UUID, so calls made outside
         // a session never share a user id.
         ConfigApi(
-            configService = scope.get<Retrofit>(CONFIG_HTTP_CLIENT)
+            service = scope.get<Retrofit>(CONFIG_HTTP_CLIENT)
                 .create(ConfigService::class.java),
-            user = scope.getOrNull<UUID>(AUTH_SESSION_USER_ID) ?: UUID.randomUUID(),
+            userId = scope.getOrNull<UUID>(AUTH_SESSION_USER_ID) ?: UUID.randomUUID(),
         )
     }
     // One instance, shared across sessions, stored under the app's files directory.
     single<ConfigLocal> {
-        ConfigLocal(context = get<Context>().filesDir)
+        ConfigLocal(parentFile = get<Context>().filesDir)
     }
     // Kept as a factory so each repository resolves a fresh ConfigApi and picks up whichever
     // session is active at that moment.
     factory<ConfigRepository> {
         ConfigRepositoryImpl(
-            configLocal = get<ConfigLocal>(),
-            configApi = get<ConfigApi>(),
+            local = get<ConfigLocal>(),
+            api = get<ConfigApi>(),
         )
     }
     factory<GetConfig> {

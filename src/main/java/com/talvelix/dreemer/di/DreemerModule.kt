@@ -43,7 +43,7 @@ val dreemerModule = module {
 
             // Logging stays off unless a DREEMER_HTTP_CLIENT_LOG_LEVEL binding exists.
             createHttpClient(
-                apiUrl = environment.apiUrl.toString(),
+                baseUrl = environment.apiUrl.toString(),
                 environment = environment,
                 authenticator = get<ApiAuthenticator>(),
                 logLevel = getOrNull<HttpLoggingInterceptor.Level>(DREEMER_HTTP_CLIENT_LOG_LEVEL)

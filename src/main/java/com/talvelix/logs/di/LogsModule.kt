@@ -30,10 +30,10 @@ val logsModule = module {
         val env = get<Environment>()
         // With no qualified Level registered, logging falls back to NONE.
         createHttpClient(
-            url = env.apiUrl.toString(),
+            baseUrl = env.apiUrl.toString(),
             environment = env,
             authenticator = get<ApiAuthenticator>(),
-            level = getOrNull<HttpLoggingInterceptor.Level>(qualifier = LOGS_HTTP_CLIENT_LOG_LEVEL)
+            logLevel = getOrNull<HttpLoggingInterceptor.Level>(qualifier = LOGS_HTTP_CLIENT_LOG_LEVEL)
                 ?: HttpLoggingInterceptor.Level.NONE
         )
     }

@@ -17,7 +17,7 @@ internal class HypnogramRepositoryImpl(
         // is cached. Null from both returns null.
         return local.getHypnogram(recordId = record.id) ?: api.getHypnogram(
             recordId = record.id,
-            recordStartTime = record.dateRange.start.toLocalTime()
+            startTime = record.dateRange.start.toLocalTime()
         )?.also { local.saveHypnogram(it) }
     }
 }

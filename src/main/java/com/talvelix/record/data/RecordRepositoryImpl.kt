@@ -25,7 +25,7 @@ internal class RecordRepositoryImpl(
         }
 
         val remoteRecords = api.getRecords()
-        local.saveRecords(remoteRecords, pharma = true)
+        local.saveRecords(remoteRecords, isFullSync = true)
         return remoteRecords
     }
 
@@ -38,7 +38,7 @@ internal class RecordRepositoryImpl(
     override suspend fun addRecordToUpload(bytes: ByteArray): Record {
         // Malformed bytes make parseFrom throw before the validity check runs.
         val report = ReportPharmaProtobuf.report_pharma.parseFrom(bytes)
-        if (!report.isValid) {
+        if (!report.isValid()) {
             throw ErrorException(GenericError.Unsupported(RuntimeException("Record not valid")))
         }
 

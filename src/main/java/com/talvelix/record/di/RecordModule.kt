@@ -62,9 +62,9 @@ val recordModule = module {
     }
 
     factory<RecordApi> {
-        // Inside with(), get() resolves against authSessionScope, so each RecordApi uses the
-        // current session's Retrofit client and user id.
-        with(authSessionScope) {
+        // Inside authSessionScope, get() resolves against the session scope, so each RecordApi uses
+        // the current session's Retrofit client and user id.
+        authSessionScope {
             val service = get<Retrofit>(RECORD_HTTP_CLIENT).create(RecordService::class.java)
             RecordApi(
                 service = service,
@@ -89,7 +89,7 @@ val recordModule = module {
 
     factory<HypnogramApi> {
         // Uses the same session-scoped client as RecordApi but, unlike it, takes no user id.
-        with(authSessionScope) {
+        authSessionScope {
             val service = get<Retrofit>(RECORD_HTTP_CLIENT).create(HypnogramService::class.java)
             HypnogramApi(
                 service = service

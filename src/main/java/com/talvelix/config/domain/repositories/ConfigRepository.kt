@@ -31,5 +31,5 @@ interface ConfigRepository {
     /**
      * Set user config.
      */
-    suspend fun setUserConfig(config: Config)
+    suspend fun setUserConfig(config: Config?)
 }

@@ -43,5 +43,5 @@ interface DreemerRepository {
      *
      * @param pictureFile profile picture file
      */
-    suspend fun updateProfilePicture(pictureFile: File)
+    suspend fun updateProfilePicture(pictureFile: File?)
 }

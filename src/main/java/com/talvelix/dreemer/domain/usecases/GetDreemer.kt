@@ -10,7 +10,7 @@ import org.koin.core.component.inject
  * Observe the dreemer
  * Return non-nullable flow
  */
-class GetDreemer : ObservableUseCase<Unit, Dreemer>() {
+class GetDreemer : ObservableUseCase<Dreemer, Unit>() {
 
     /**
      * Koin resolves this lazily on first use, so a DreemerRepository must be registered before

@@ -24,16 +24,16 @@ internal class LogEntryAdapter(
         beginObject()
 
         // Locale.ROOT keeps the lower-cased enum names the same on every device locale.
-        val type = log.type.name.toLowerCase(Locale.ROOT)
+        val type = log.type.name.lowercase(Locale.ROOT)
         nameAndValue("log_type", type)
-        val level = log.level.name.toLowerCase(Locale.ROOT)
+        val level = log.level.name.lowercase(Locale.ROOT)
         nameAndValue("log_level", level)
         // Epoch millis plus a separate zone id keep both the instant and the local wall-clock
         // time.
         nameAndValue("date", log.date.toInstant().toEpochMilli())
         nameAndValue("timeZone", log.date.zone.id)
         nameAndValue("message", log.message)
-        nameAndValue("user_id", userId.toString().toLowerCase(Locale.ROOT))
+        nameAndValue("user_id", userId.toString().lowercase(Locale.ROOT))
 
         // Parameters are written at the top level next to the fixed fields.
         log.parameters.forEach { (name, value) ->
@@ -43,7 +43,7 @@ internal class LogEntryAdapter(
 
         nameAndValue("app_type", environment.appName)
         nameAndValue("version_name", environment.appVersion)
-        nameAndValue("version_code", environment.appBuildCode)
+        nameAndValue("version_code", environment.appBuildCode.toLong())
         nameAndValue("os_version", environment.osVersion)
         nameAndValue("manufacturer", environment.deviceManufacturer)
         nameAndValue("model", environment.deviceModel)

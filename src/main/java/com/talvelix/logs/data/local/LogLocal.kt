@@ -25,7 +25,7 @@ class LogLocal(
     val logDirectory get() = context.filesDir.resolve("logs")
 
     fun logFile(userId: UUID, date: LocalDateTime): File {
-        return logDirectory.resolve("${userId.toString().toLowerCase(Locale.ROOT)}/${fileNameFormatter.format(date)}.log")
+        return logDirectory.resolve("${userId.toString().lowercase(Locale.ROOT)}/${fileNameFormatter.format(date)}.log")
     }
 
     fun saveLogs(logs: List<LogEntry>, userId: UUID, date: LocalDateTime = LocalDateTime.now()) {

@@ -7,5 +7,5 @@ import com.talvelix.record.domain.entities.Record
  * Returns the hypnogram for a given record, keyed by the whole Record.
  */
 interface HypnogramRepository {
-    suspend fun getHypnogram(record: Record): Hypnogram
+    suspend fun getHypnogram(record: Record): Hypnogram?
 }

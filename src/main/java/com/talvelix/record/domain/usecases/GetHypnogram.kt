@@ -7,11 +7,11 @@ import com.talvelix.record.domain.repositories.HypnogramRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class GetHypnogram : CompletableUseCase<Hypnogram, Record>(), KoinComponent {
+class GetHypnogram : CompletableUseCase<Hypnogram?, Record>(), KoinComponent {
     private val repository: HypnogramRepository by inject()
     /**
      * This needs a full Record, not an id, so fetch the Record first, for example through
      * GetRecord.
      */
-    override suspend fun executeOnBackground(params: Record): Hypnogram = repository.getHypnogram(params)
+    override suspend fun executeOnBackground(params: Record): Hypnogram? = repository.getHypnogram(params)
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.Duration
 
-public class ConfigJson_NightModeJsonAdapter(
+internal class ConfigJson_NightModeJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConfigJson.NightMode>() {
   private val options: JsonReader.Options = JsonReader.Options.of("duration")
