@@ -48,7 +48,7 @@ class HypnogramView(
     var highlightedPhase: SleepPhase? = null
         set(value) {
             field = value
-            chart.sleepData?.highlightedPhase = value
+            chart.sleepData?.setHighlightedPhase(value)
             chart.invalidate()
         }
 

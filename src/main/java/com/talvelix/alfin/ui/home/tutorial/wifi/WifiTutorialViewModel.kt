@@ -34,7 +34,7 @@ class WifiTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfStep
      * Seeded with the manager's current value so currentConfig.value can be read before the first
      * emission, as checkCurrentConfig does.
      */
-    val currentConfig: LiveData<WifiConfig> =
+    val currentConfig: LiveData<WifiConfig?> =
         wifiManager.wifiConfig.asLiveData(viewModelScope.coroutineContext).asMutable().apply {
             value = wifiManager.wifiConfig.value
         }
