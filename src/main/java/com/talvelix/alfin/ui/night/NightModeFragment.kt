@@ -102,7 +102,7 @@ class NightModeFragment : Fragment<FragmentNightModeBinding, NightModeViewModel>
                     if (viewModel.modelVersion == "v3") {
                         R.string.sleep_session_hb_v3_stop_w_button_subparagraph
                     } else {
-                        R.string.sleep_session_hd_v2_stop_w_button_subparagraph
+                        R.string.sleep_session_hb_v3_stop_w_button_subparagraph
                     }
                 ).toStringRes()
             ),
