@@ -21,6 +21,7 @@ import com.talvelix.core.permission.PermissionsManager
 import java.net.URL
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 val APP_DATASTORE = named("APP_DATASTORE")
 
@@ -43,16 +44,16 @@ val appModule = module {
         )
     }
 
-    // PostHog's project key and host are settings too; events go to this machine unless a host is given.
+    // PostHog's project key and host are settings too; events go to this machine unless a host is
+    // given. PostHog allows one client per key at a time: closing Koin shuts it down.
     single {
-        Analytics(
-            PostHog.Builder(
-                get<Context>(),
-                System.getProperty("talvelix.posthog.key") ?: "POSTHOG_KEY_PLACEHOLDER",
-                System.getProperty("talvelix.posthog.host") ?: "http://127.0.0.1",
-            ).build()
-        )
-    }
+        PostHog.Builder(
+            get<Context>(),
+            System.getProperty("talvelix.posthog.key") ?: "POSTHOG_KEY_PLACEHOLDER",
+            System.getProperty("talvelix.posthog.host") ?: "http://127.0.0.1",
+        ).build()
+    } onClose { it?.shutdown() }
+    single { Analytics(get()) }
 
     single { PermissionsManager(get()) }
 
