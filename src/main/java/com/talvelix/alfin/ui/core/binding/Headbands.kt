@@ -17,8 +17,8 @@ fun ImageView.setHeadbandImage(modelVersion: String?, batteryLevel: Level) {
                 R.drawable.headband_v3_led_red
             }
         } else {
-            // v2 shows blue at High or any level ordered above it.
-            if (batteryLevel >= Level.High) {
+            // v2 shows blue only at Level.High as well.
+            if (batteryLevel == Level.High) {
                 R.drawable.headband_v2_led_blue
             } else {
                 R.drawable.headband_v2_led_orange
