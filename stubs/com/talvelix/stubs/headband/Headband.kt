@@ -71,6 +71,7 @@ class Headband(
     var serverConfig: JSONObject? = null
     var serverPassword: String? = null
     var appVersion: Int? = null
+    var time: Instant? = null
     var zone: ZoneId = ZoneId.of("UTC")
     var nightConfig = JSONObject("""{"stimulations":{"enabled":0},"microphone":{"enabled":0}}""")
 
@@ -163,7 +164,10 @@ class Headband(
             922 -> serverConfig = JSONObject(String(payload, 4, buffer.int))
             925 -> serverPassword = String(decrypt(payload))
             906 -> appVersion = buffer.int
-            801 -> zone = ZoneId.of(String(payload, 4, payload.size - 4))
+            801 -> {
+                time = Instant.ofEpochSecond(buffer.int.toLong())
+                zone = ZoneId.of(String(payload, 4, payload.size - 4))
+            }
             408 -> nightConfig = JSONObject(String(payload, 4, buffer.int))
             201 -> configureWifi(ByteBuffer.wrap(decrypt(payload)).order(ByteOrder.LITTLE_ENDIAN).let { JSONObject(String(it.array(), 4, it.int)) })
             404 -> if (buffer.int == 1) startNight() else stopNight()
@@ -207,7 +211,7 @@ class Headband(
         if (pharma) {
             pharmaReports.add(Report(id, HeadbandReports.pharma(id, start, stop, zone)))
         } else {
-            reportV2 = Report(id, HeadbandReports.v2(id, start, stop, zone, hardwareVersion))
+            reportV2 = Report(id, HeadbandReports.v2(id, start, stop, zone, heartRate))
         }
         recordStatus = 0
         nightStart = null
