@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowBluetoothDevice
  */
 class Headband(
     /** The Bluetooth address the phone sees. */
-    val address: String = "C4:4F:33:6A:10:21",
+    val address: String = "00:1B:44:11:3A:B8",
     /** The headband's own MAC address, the one request 923 reads. */
-    val macAddress: String = "C4:4F:33:6A:10:20",
+    val macAddress: String = "00:1B:44:11:3A:B7",
     val serialNumber: String = "HB3004217",
     val hardwareVersion: String = "v3_2",
     val firmwareVersion: List<Int> = listOf(3, 1, 4),
