@@ -1,5 +1,3 @@
-@file:OptIn(ExperimentalStdlibApi::class)
-
 package com.talvelix.bluetooth.headband.data.requests
 
 import com.talvelix.bluetooth.Flags
