@@ -1,0 +1,77 @@
+package com.talvelix.alfin
+
+import android.Manifest
+import com.talvelix.alfin.domain.usecases.SignIn
+import com.talvelix.alfin.ui.MainActivity
+import com.talvelix.auth.domain.entities.AuthCredential
+import com.talvelix.core.Result
+import com.talvelix.host.Screen
+import com.talvelix.stubs.backend.BackendStub
+import com.talvelix.stubs.headband.Headband
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as its host runs it: its own Application (started by Robolectric before each test, with
+ * the backend stand-in's URLs as settings) and main activity, beside the headband stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestCase {
+
+    companion object {
+        lateinit var backend: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start()
+            System.setProperty("talvelix.loginUrl", backend.loginUrl)
+            System.setProperty("talvelix.apiUrl", backend.apiUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+
+        const val EMAIL = "sam.sleeper@example.com"
+        const val PASSWORD = "moonlight42"
+    }
+
+    protected val headband = Headband()
+    protected lateinit var activity: MainActivity
+
+    @Before
+    fun grantNormalPermissions() {
+        // Android grants the normal permissions of the manifest at install.
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    }
+
+    @After
+    fun tearDown() {
+        headband.detach()
+        stopKoin()
+    }
+
+    /** Signs in with the stand-in's account through the app's own use case, as sign-in does. */
+    protected fun signIn(): Result<Unit> = runBlocking {
+        KoinJavaComponent.get<SignIn>(SignIn::class.java).execute(AuthCredential.EmailPassword(EMAIL, PASSWORD))
+    }
+
+    /** Starts the main activity and lets the splash route (it waits a second). */
+    protected fun launch(settle: Long = 1500): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.settle(settle)
+        return activity
+    }
+}
