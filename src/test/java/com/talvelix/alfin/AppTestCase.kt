@@ -1,10 +1,18 @@
 package com.talvelix.alfin
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import com.talvelix.bluetooth.Bluetooth
+import com.talvelix.bluetooth.headband.domain.managers.PairingManager
 import com.talvelix.alfin.domain.usecases.SignIn
 import com.talvelix.alfin.ui.MainActivity
 import com.talvelix.auth.domain.entities.AuthCredential
 import com.talvelix.core.Result
+import com.talvelix.core.log.Log
 import com.talvelix.host.Screen
 import com.talvelix.stubs.backend.BackendStub
 import com.talvelix.stubs.headband.Headband
@@ -60,13 +68,31 @@ abstract class AppTestCase {
     @After
     fun tearDown() {
         headband.detach()
+        // The app's DataStore is one per process and outlives the test's files: a new install starts empty.
+        runBlocking { KoinJavaComponent.get<DataStore<Preferences>>(DataStore::class.java, APP_DATASTORE).edit { it.clear() } }
         stopKoin()
+        Log.loggers.clear()
     }
 
     /** Signs in with the stand-in's account through the app's own use case, as sign-in does. */
     protected fun signIn(): Result<Unit> = runBlocking {
         KoinJavaComponent.get<SignIn>(SignIn::class.java).execute(AuthCredential.EmailPassword(EMAIL, PASSWORD))
     }
+
+    /** Android's permission screen: grants the Bluetooth permissions, as a person who allowed them before. */
+    protected fun grantBluetooth() = shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+
+    /** Switches the headband on and pairs it through the app's PairingManager, as the pairing tutorial does. */
+    protected fun pairHeadband() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        headband.attach()
+        runBlocking { KoinJavaComponent.get<PairingManager>(PairingManager::class.java).establishPairing(null, setOf(Bluetooth.LowEnergy)) }
+    }
+
+    /** The destination the main navigation graph shows. */
+    protected fun destination() =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id
 
     /** Starts the main activity and lets the splash route (it waits a second). */
     protected fun launch(settle: Long = 1500): MainActivity {

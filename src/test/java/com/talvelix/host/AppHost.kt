@@ -18,7 +18,8 @@ import kotlin.system.exitProcess
  * The start: runs the app the way its host runs it, in Robolectric, from its own Application and
  * main activity, with the backend and headband stand-ins of stubs/. It reads commands from standard
  * input, one a line, and after each prints the texts that the screen shows:
- *   tap TEXT|@id   type TEXT|HINT|@id VALUE   back   wait MS   shot FILE   quit
+ *   tap TEXT|@id   type TEXT|HINT|@id VALUE   back   wait MS   shot FILE   allow|deny   quit
+ * (allow and deny answer the system's permission dialog, shown as `! asks permissions: ...`)
  */
 fun main() {
     val backend = BackendStub.start()
@@ -53,6 +54,7 @@ class AppHost {
                 }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> Screen.settle(argument.toLongOrNull() ?: 1000)
+                "allow", "deny" -> if (!Screen.answerPermissions(command == "allow")) println("! no permission asked")
                 "shot" -> Screen.shot(File(argument)).also { println("shot $argument") }
                 "quit" -> return
                 "" -> continue
@@ -66,6 +68,7 @@ class AppHost {
     private fun print() {
         println("----")
         Screen.texts().forEach(::println)
+        Screen.permissionsAsked()?.let { println("! asks permissions: ${it.joinToString()}") }
         System.out.flush()
     }
 }

@@ -1,5 +1,7 @@
 package com.talvelix.host
 
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -8,6 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -22,8 +28,40 @@ object Screen {
         do {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
+            startActivities()
         } while (System.currentTimeMillis() < end)
         ShadowLooper.idleMainLooper()
+    }
+
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** As the system does: starts the app's own activities that it asked for, ends those that finished. */
+    private fun startActivities() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        started.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
+        while (app.peekNextStartedActivity()?.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
+            val intent = app.nextStartedActivity
+            started += Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        }
+        started.filter { it.get().isFinishing }.forEach { started -= it.pause().stop().destroy() }
+    }
+
+    private val answered = mutableSetOf<Any>()
+
+    private fun asking() = started.map { it.get() }.firstOrNull { shadowOf(it).lastRequestedPermission.let { r -> r != null && r !in answered } }
+
+    /** The permissions an activity asks for, as the system's dialog lists them; null when none is asked. */
+    fun permissionsAsked(): List<String>? = asking()?.let { shadowOf(it).lastRequestedPermission.requestedPermissions.toList() }
+
+    /** Answers the system's permission dialog: grants (or denies) what was asked. */
+    fun answerPermissions(grant: Boolean): Boolean {
+        val activity = asking() ?: return false
+        val request = shadowOf(activity).lastRequestedPermission.also { answered += it }
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        settle()
+        return true
     }
 
     /** Waits up to [millis] until [condition] holds; returns whether it did. */

@@ -7,7 +7,8 @@ import androidx.annotation.Nullable;
 
 /**
  * Binds SignInViewModel to fragment_sign_in: the e-mail and password fields both ways, and the
- * button, enabled only while the e-mail and the password are valid and no sign-in is running.
+ * button, enabled only while the e-mail and the password are valid and no sign-in is running, and the
+ * progress animation, shown while it runs.
  */
 public class FragmentSignInBindingImpl extends FragmentSignInBinding {
 
@@ -27,6 +28,8 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     private final com.google.android.material.textfield.TextInputEditText mboundView1;
     @NonNull
     private final com.google.android.material.textfield.TextInputEditText mboundView2;
+    @NonNull
+    private final com.airbnb.lottie.LottieAnimationView mboundView3;
     /**
      * Copies the e-mail field into viewModel.email on each change. Edits are dropped while viewModel
      * or its email is null.
@@ -96,14 +99,14 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     };
 
     public FragmentSignInBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: the root and the three tagged views, binding_1 to binding_3.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // Five slots: the root and the four tagged views, binding_1 to binding_4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentSignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed fields, local ids 0 to 4: email, password, isEmailValid, isPasswordValid and
         // isLoading, matching onFieldChange.
         super(bindingComponent, root, 5
-            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
             );
         this.button.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -112,6 +115,8 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (com.google.android.material.textfield.TextInputEditText) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (com.airbnb.lottie.LottieAnimationView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -322,6 +327,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         if ((dirtyFlags & 0x7cL) != 0) {
 
             this.button.setEnabled(viewModelIsEmailValidViewModelIsPasswordValidBooleanFalseViewModelIsLoadingBooleanFalse);
+            com.talvelix.alfin.ui.core.binding.ViewsKt.setVisible(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue);
         }
         // setText leaves the field alone when the text is unchanged, so an edit echoed back
         // through viewModel.email does not loop through the watcher.

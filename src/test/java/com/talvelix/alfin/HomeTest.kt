@@ -1,0 +1,60 @@
+package com.talvelix.alfin
+
+import androidx.fragment.app.Fragment
+import com.google.common.truth.Truth.assertThat
+import com.talvelix.alfin.ui.home.record.RecordFragment
+import com.talvelix.alfin.ui.home.sessions.SessionsFragment
+import com.talvelix.alfin.ui.home.settings.SettingsFragment
+import com.talvelix.bluetooth.headband.domain.managers.RecordManager
+import com.talvelix.host.Screen
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+
+/** The Home shell: its tabs, the welcome tour and the new-reports sheet. */
+class HomeTest : AppTestCase() {
+
+    @Before
+    fun signedIn() {
+        grantBluetooth()
+        signIn()
+    }
+
+    private fun tab(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun `the bottom navigation switches tabs, and the welcome tour shows until it is turned off`() {
+        launch()
+        assertThat(Screen.shows("Welcome!")).isTrue()
+        repeat(3) { Screen.tap("Next") }
+        assertThat(Screen.shows("Settings: manage your account")).isTrue()
+        Screen.tap("Don't show me this again")
+        assertThat(Screen.shows("Welcome!")).isFalse()
+
+        assertThat(tab()).isInstanceOf(RecordFragment::class.java)
+        Screen.tap("@screenSessions")
+        assertThat(tab()).isInstanceOf(SessionsFragment::class.java)
+        Screen.tap("@screenSettings")
+        assertThat(tab()).isInstanceOf(SettingsFragment::class.java)
+        Screen.tap("@screenRecord")
+        assertThat(tab()).isInstanceOf(RecordFragment::class.java)
+
+        launch()
+        assertThat(destination()).isEqualTo(R.id.screenHome)
+        assertThat(Screen.shows("Welcome!")).isFalse()
+    }
+
+    @Test
+    fun `the new-reports sheet shows when the headband hands over a night`() {
+        pairHeadband()
+        launch()
+        val records = get<RecordManager>(RecordManager::class.java)
+        thread { runBlocking { records.startNightRecord(); records.stopNightRecord() } }
+        assertThat(Screen.until(20_000) { Screen.shows("The app has downloaded 1 new night") }).isTrue()
+        Screen.tap("Got it")
+        assertThat(Screen.shows("new night")).isFalse()
+    }
+}
