@@ -1,7 +1,6 @@
 package com.talvelix.alfin
 
 import android.Manifest
-import android.widget.Checkable
 import com.google.common.truth.Truth.assertThat
 import com.talvelix.auth.di.getAuthSessionScopeOrNull
 import com.talvelix.config.domain.repositories.ConfigRepository
@@ -29,8 +28,7 @@ class FirstUseTest : AppTestCase(), KoinComponent {
 
         repeat(3) { Screen.tap("Alfin") }
         assertThat(destination()).isEqualTo(R.id.screenConfig)
-        assertThat((Screen.find("Manual config") as Checkable).isChecked).isTrue()
-        assertThat((Screen.find("Enable stimulations") as Checkable).isChecked).isTrue()
+        assertThat(Screen.texts()).containsAtLeast("(on) Manual config", "(on) Enable stimulations")
     }
 
     @Test

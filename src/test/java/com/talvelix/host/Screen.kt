@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
@@ -92,11 +93,12 @@ object Screen {
     /** The views of the windows, the top window first. */
     fun all(): List<View> = roots().reversed().flatMap { views(it).toList() }
 
-    /** The texts shown, fields as `[text or hint]`. */
+    /** The texts shown, fields as `[text or hint]`, switches and boxes as `(on)` or `(off)` before their text. */
     fun texts(): List<String> = roots().flatMap { root ->
         views(root).mapNotNull { view ->
             when {
                 view is EditText -> "[${view.text.ifEmpty { view.hint ?: "" }}]"
+                view is CompoundButton -> "(${if (view.isChecked) "on" else "off"}) ${view.text}"
                 view is TextView && view.text.isNotBlank() -> view.text.toString()
                 else -> null
             }
@@ -117,13 +119,15 @@ object Screen {
 
     private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
-    /** Taps the view (or its nearest clickable parent); false when there is none. */
+    /** Taps the view (or its nearest clickable parent); false when there is none or it is disabled. */
     fun tap(target: String): Boolean {
         var view = find(target) ?: return false
         while (!view.isClickable) view = view.parent as? View ?: break
-        val tapped = view.performClick()
+        if (!view.isEnabled) return false
+        // performClick is false for a view without a click listener, a switch among them: it was tapped all the same.
+        view.performClick()
         settle()
-        return tapped
+        return true
     }
 
     fun type(target: String, text: String): Boolean {
