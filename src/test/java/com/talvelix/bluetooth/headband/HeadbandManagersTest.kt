@@ -94,6 +94,14 @@ class HeadbandManagersTest : BackendTest() {
         `pairs and initialises the headband`(Bluetooth.LowEnergy)
 
     @Test
+    fun `pairing finds no headband while it is off`() = runBlocking {
+        headband.detach()
+        val result = get<PairingManager>().establishPairing(null)
+        assertThat(result.errorOrNull()!!.error).isEqualTo(HeadbandError.HeadbandNotFound)
+        assertThat(get<PairingManager>().status.value).isEqualTo(PairingStatus.NotPaired(HeadbandError.HeadbandNotFound))
+    }
+
+    @Test
     fun `battery, plug and free storage are followed while paired`() = runBlocking {
         headband.batteryLevel = 40
         headband.plugged = true

@@ -11,11 +11,14 @@ class AESCrypto(key: ByteArray, iv: ByteArray) : Crypto {
   private val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
   private val secretKey = SecretKeySpec(key, "AES")
   private val ivParam = IvParameterSpec(iv)
+  // One Cipher serves both directions: calls from the Bluetooth worker and from callers must not overlap.
+  @Synchronized
   override fun encrypt(byteArray: ByteArray): ByteArray {
     cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivParam)
     return cipher.doFinal(byteArray)
   }
 
+  @Synchronized
   override fun decrypt(byteArray: ByteArray): ByteArray {
     cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParam)
     return cipher.doFinal(byteArray)
