@@ -9,6 +9,7 @@ import com.talvelix.alfin.databinding.FragmentNightInsightBinding
 import com.talvelix.alfin.ui.core.Fragment
 import com.talvelix.alfin.ui.core.binding.setList
 import com.talvelix.alfin.ui.core.binding.setText
+import com.talvelix.alfin.ui.home.insight.components.Slider
 import com.talvelix.alfin.ui.home.insight.entities.SleepPhase
 import com.talvelix.core.ext.isEven
 import com.talvelix.core.ui.ext.getColor
@@ -36,15 +37,15 @@ class NightInsightFragment : Fragment<FragmentNightInsightBinding, NightInsightV
                 override fun getSpanSize(position: Int): Int {
                     // Positions are zero-based, so an even last index means an odd item count.
                     // With 5 items, index 4 is even and spans 2.
-                    return if (position == grid.adapter!!.itemCount - 1 && position.isEven) 2 else 1
+                    return if (position == grid.adapter!!.itemCount - 1 && position.isEven()) 2 else 1
                 }
             }
         }
 
-        viewBinding.hypnogramSlider.setOnProgressListener { _, progress ->
+        viewBinding.hypnogramSlider.onProgressListener = Slider.OnProgressListener { _, progress ->
             viewModel.select(progress)
         }
-        viewBinding.hypnogramSlider.setOnSliderListener { _, sliding ->
+        viewBinding.hypnogramSlider.onSliderListener = Slider.OnSliderListener { _, sliding ->
             if (sliding && !hasSlided) {
                 hasSlided = true
             }
@@ -79,7 +80,7 @@ class NightInsightFragment : Fragment<FragmentNightInsightBinding, NightInsightV
             textView.tag = phase
             textView.setText(phase.nameRes)
             textView.compoundDrawables.forEach {
-                it?.setTint(getColor(requireContext(), phase.colorRes))
+                it?.setTint(requireContext().getColor(phase.colorRes))
             }
             textView.setOnClickListener {
                 viewModel.select(phase)

@@ -34,7 +34,7 @@ class WifiTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfStep
      * Seeded with the manager's current value so currentConfig.value can be read before the first
      * emission, as checkCurrentConfig does.
      */
-    val currentConfig: LiveData<WifiConfig> =
+    val currentConfig: LiveData<WifiConfig?> =
         wifiManager.wifiConfig.asLiveData(viewModelScope.coroutineContext).asMutable().apply {
             value = wifiManager.wifiConfig.value
         }
@@ -192,10 +192,10 @@ class WifiTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfStep
             val errorReason = res.errorOrNull()?.error
 
             analytics.capture(Event.TryWifi(
-                installation = false,
-                unknownNetwork = WifiConfig(networkSsid.value!!, WifiStatus.Ok).isHotspot,
+                auto = false,
+                isHotspot = WifiConfig(networkSsid.value!!, WifiStatus.Ok).isHotspot(),
                 success = isSuccess,
-                errorReason = errorReason
+                error = errorReason
             ))
             connectionResult.asMutable().value = res
             isConnecting.asMutable().value = false
