@@ -53,15 +53,15 @@ class RecordFragment : Fragment<FragmentRecordBinding, RecordViewModel>(R.layout
         }
         viewBinding.button.setOnClickListener {
             if (viewModel.isRecording.value == true) {
-                // The cast assumes the battery instruction is a BatteryLevel while recording; any
-                // other value throws ClassCastException.
+                analytics.capture(Event.StopRecord())
+                viewModel.stopRecording()
+            } else {
+                // The cast assumes the battery instruction is a BatteryLevel when a record can
+                // start; any other value throws ClassCastException.
                 val level: Level = (viewModel.batteryInstruction.value as Instruction.BatteryLevel)
                     .status.level
                 val isWifiConnected = viewModel.wifiInstruction.value is Instruction.WifiConnected
                 analytics.capture(Event.LaunchRecord(level, isWifiConnected))
-                viewModel.stopRecording()
-            } else {
-                analytics.capture(Event.StopRecord())
                 viewModel.startRecording()
             }
         }
