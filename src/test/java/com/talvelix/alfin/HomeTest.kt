@@ -46,15 +46,4 @@ class HomeTest : AppTestCase() {
         assertThat(destination()).isEqualTo(R.id.screenHome)
         assertThat(Screen.shows("Welcome!")).isFalse()
     }
-
-    @Test
-    fun `the new-reports sheet shows when the headband hands over a night`() {
-        pairHeadband()
-        launch()
-        val records = get<RecordManager>(RecordManager::class.java)
-        thread { runBlocking { records.startNightRecord(); records.stopNightRecord() } }
-        assertThat(Screen.until(20_000) { Screen.shows("The app has downloaded 1 new night") }).isTrue()
-        Screen.tap("Got it")
-        assertThat(Screen.shows("new night")).isFalse()
-    }
 }

@@ -32,8 +32,6 @@ class NightJobsTest : AppTestCase() {
 
     private val nav get() = activity.findNavController(R.id.navHostFragment)
 
-    private fun destination() = nav.currentDestination!!.id
-
     /**
      * Signs in, saves a config (night mode's start-up of 2 s), pairs [band] through the app's pairing
      * manager, as the pairing tutorial does, and starts Home.
