@@ -1,6 +1,8 @@
 // Backend stand-in: a small HTTP server on 127.0.0.1 that serves every endpoint the app's Retrofit
 // services call (sign-in under loginUrl, the rest under apiUrl), keeps what it is sent and answers
-// from it. Its accounts and known headbands come from accounts.json beside this file.
+// from it. Its accounts and known headbands come from accounts.json beside this file. It takes the
+// analytics batches of PostHog's client too (POST /batch, and /decide for its feature flags, of
+// which it has none), when the PostHog host points at it.
 package com.talvelix.stubs.backend
 
 import com.squareup.moshi.Moshi
@@ -13,6 +15,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Base64
 import java.util.UUID
+import java.util.zip.GZIPInputStream
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
@@ -47,6 +50,12 @@ class BackendStub private constructor(accountsFile: File) : Dispatcher() {
     /** Log files received, with the user they were sent for. */
     val logs = mutableListOf<Pair<UUID, ByteArray>>()
 
+    /** Analytics events received, as PostHog's client sends them (event, properties, ...). */
+    val events = mutableListOf<Map<String, Any?>>()
+
+    /** While set, every request is answered 503, as by a server that is down. */
+    @Volatile var unavailable = false
+
     val url: String get() = server.url("/").toString()
     val loginUrl: String get() = url + "login/"
     val apiUrl: String get() = url + "api/"
@@ -72,6 +81,7 @@ class BackendStub private constructor(accountsFile: File) : Dispatcher() {
         val url = request.requestUrl!!
         val path = url.encodedPath
         val method = request.method!!
+        if (unavailable) return MockResponse().setResponseCode(503)
         return when {
             path.startsWith("/login/") -> login(method, path.removePrefix("/login/"), request)
             path.startsWith("/api/") -> {
@@ -81,6 +91,14 @@ class BackendStub private constructor(accountsFile: File) : Dispatcher() {
             }
             method == "GET" && path.startsWith("/files/reportv2/") ->
                 reportsV2[UUID.fromString(path.substringAfterLast("/"))]?.let { MockResponse().setBody(Buffer().write(it.bytes)) }
+            method == "POST" && path == "/batch" -> {
+                // gzipped, as the client always sends it
+                val body = GZIPInputStream(request.body.inputStream()).reader().readText()
+                @Suppress("UNCHECKED_CAST")
+                events += (json.fromJson(body) as Map<String, Any?>)["batch"] as List<Map<String, Any?>>
+                MockResponse()
+            }
+            method == "POST" && path == "/decide/" -> answer(200, mapOf("featureFlags" to emptyMap<String, Any>()))
             method == "GET" && path.startsWith("/files/picture/") ->
                 pictures[UUID.fromString(path.substringAfterLast("/"))]?.let { MockResponse().setBody(Buffer().write(it)) }
             else -> null

@@ -37,6 +37,7 @@ abstract class AppTestCase {
             backend = BackendStub.start()
             System.setProperty("talvelix.loginUrl", backend.loginUrl)
             System.setProperty("talvelix.apiUrl", backend.apiUrl)
+            System.setProperty("talvelix.posthog.host", backend.url.removeSuffix("/"))
         }
 
         @AfterClass

@@ -24,6 +24,7 @@ fun main() {
     val backend = BackendStub.start()
     System.setProperty("talvelix.loginUrl", backend.loginUrl)
     System.setProperty("talvelix.apiUrl", backend.apiUrl)
+    System.setProperty("talvelix.posthog.host", backend.url.removeSuffix("/"))
     val result = JUnitCore.runClasses(AppHost::class.java)
     result.failures.forEach { println(it.trace) }
     backend.stop()

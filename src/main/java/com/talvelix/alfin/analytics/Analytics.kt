@@ -6,9 +6,10 @@ import com.posthog.android.Properties
 class Analytics(private val postHog: PostHog) {
     fun identify(userId: String, apiDomain: String) = postHog.identify(
         userId,
+        // identify() sends these under "$set" itself: they are the person's properties.
         Properties().putValue(
-            "\$set",
-            mapOf("api_domain" to apiDomain)
+            "api_domain",
+            apiDomain
         )
     )
 
