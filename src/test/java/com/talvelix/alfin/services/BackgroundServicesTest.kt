@@ -38,6 +38,7 @@ import java.time.ZoneOffset.UTC
 import java.time.ZonedDateTime
 import java.net.URL
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +96,7 @@ class BackgroundServicesTest : AppTestCase(), KoinTest {
         queue(v2, daysAgo = 2, v2HeadbandId = saved.id)
         headband.pharmaReports += HeadbandStandIn.Report(pharma, HeadbandReports.pharma(pharma, Instant.now().minusSeconds(9 * 3600), Instant.now().minusSeconds(3600), UTC))
         val sync = get<SyncService>()
-        val syncing = mutableListOf<Boolean>()
+        val syncing = CopyOnWriteArrayList<Boolean>()
         sync.isSyncingRecords.onEach { syncing += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
         headband.attach()
         launch()
@@ -151,7 +152,7 @@ class BackgroundServicesTest : AppTestCase(), KoinTest {
 
     @Test
     fun `warnings become crash reports of the signed-in user, and events reach PostHog`() {
-        val reports = mutableListOf<SentryEvent>()
+        val reports = CopyOnWriteArrayList<SentryEvent>()
         // No DSN is set in the app: here one is, and every event is kept before it could be sent.
         Sentry.init { it.dsn = "http://key@localhost/1"; it.setBeforeSend { event, _ -> reports += event; null } }
         signedInWithHeadband()
