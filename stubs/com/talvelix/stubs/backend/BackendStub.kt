@@ -44,6 +44,9 @@ class BackendStub private constructor(accountsFile: File) : Dispatcher() {
     private val nights = mutableMapOf<UUID, Night>()
     private val reportsV2 = mutableMapOf<UUID, ReportV2>()
 
+    /** Records whose raw data has not all reached the backend yet: listed as partially uploaded. */
+    val partiallyUploaded = mutableSetOf<UUID>()
+
     /** Log files received, with the user they were sent for. */
     val logs = mutableListOf<Pair<UUID, ByteArray>>()
 
@@ -202,7 +205,8 @@ class BackendStub private constructor(accountsFile: File) : Dispatcher() {
     /** A record as reports_for_user lists it: processed (status 3, endpoints) once its night has stages. */
     private fun recordResponse(id: UUID, night: Night): Map<String, Any?> {
         val light = mapOf("start_time" to "${night.start}", "stop_time" to "${night.stop}")
-        if (night.stages.isEmpty()) return mapOf("record" to "$id", "device" to "${night.device}", "completion_status" to 2, "light_report" to light)
+        if (night.stages.isEmpty() || id in partiallyUploaded)
+            return mapOf("record" to "$id", "device" to "${night.device}", "completion_status" to if (id in partiallyUploaded) 1 else 2, "light_report" to light)
         val endpoints = mapOf(
             "record_start_iso" to "${night.start}",
             "record_stop_iso" to "${night.stop}",

@@ -10,16 +10,16 @@ data class Hypnogram(
     /**
      * Example: 10 epochs in N2 give 300 seconds.
      */
-    fun getDurationOf(sleepStage: SleepStage): Duration {
+    fun getDurationOf(vararg sleepStages: SleepStage): Duration {
         return Duration.ofSeconds(
-            epochs.count { it.sleepStage == sleepStage } * EPOCH_TIME_INTERVAL_IN_SEC
+            epochs.count { it.sleepStage in sleepStages } * EPOCH_TIME_INTERVAL_IN_SEC
         )
     }
 
     /**
      * Returns a fraction from 0 to 1, not a percentage; an empty epoch list gives NaN.
      */
-    fun getPercentageOf(sleepStage: SleepStage): Float {
-        return epochs.count { it.sleepStage == sleepStage }.toFloat() / epochs.size
+    fun getPercentageOf(vararg sleepStages: SleepStage): Float {
+        return epochs.count { it.sleepStage in sleepStages }.toFloat() / epochs.size
     }
 }

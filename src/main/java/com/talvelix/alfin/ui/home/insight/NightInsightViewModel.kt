@@ -8,7 +8,7 @@ import com.talvelix.alfin.ui.core.Route
 import com.talvelix.alfin.ui.core.ext.normalizedDate
 import com.talvelix.alfin.ui.core.lifecycle.ViewModel
 import com.talvelix.alfin.ui.home.insight.entities.SleepPhase
-import com.talvelix.alfin.ui.home.insight.entities.toSleepStage
+import com.talvelix.alfin.ui.home.insight.entities.toSleepStages
 import com.talvelix.core.ext.lerp
 import com.talvelix.record.domain.entities.Epoch
 import com.talvelix.record.domain.entities.Hypnogram
@@ -111,9 +111,9 @@ class NightInsightViewModel(
         // With a phase, shows that stage's duration and share. Without one, shows the night
         // summary.
         metrics.data = selectedPhase?.let {
-            val duration = hypnogram.getDurationOf(it.toSleepStage())
+            val duration = hypnogram.getDurationOf(*it.toSleepStages())
             // A fraction such as 0.237 becomes 24.
-            val percentage = (hypnogram.getPercentageOf(it.toSleepStage()) * 100).roundToInt()
+            val percentage = (hypnogram.getPercentageOf(*it.toSleepStages()) * 100).roundToInt()
             listOf<NightMetric>(
                 NightMetric.Duration(duration),
                 NightMetric.Percentage(percentage)

@@ -84,9 +84,9 @@ class SettingsViewModel : ViewModel() {
             .execute(viewModelScope.coroutineContext) { result ->
                 val headband = result.getOrNull()
                 // The nickname wins. Without one, an unknown id shows as blank and any other id as
-                // its text, e.g. id 42 shows "42".
+                // its text, e.g. id 42 shows "42"; no headband gives null.
                 val headbandDisplayName = headband?.nickname
-                    ?: if (headband?.id == UNKNOWN_HEADBAND_ID) "" else "${headband?.id}"
+                    ?: if (headband?.id == UNKNOWN_HEADBAND_ID) "" else headband?.id?.toString()
                 headbandName.asMutable().value = headbandDisplayName
                 headbandMacAddress.asMutable().value = headband?.macAddress
                 headbandSerialNumber.asMutable().value = headband?.serialNumber

@@ -26,6 +26,7 @@ fun TextView.setDrawableEnd(batteryLevel: Level, memoryLevel: Level) {
         batteryLevel == Level.Low || memoryLevel == Level.Low -> R.drawable.ic_mark_outlined_red
         else -> R.drawable.ic_checkmark
     }
+    setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableEnd, 0)
 }
 
 @BindingAdapter("batteryStatus")

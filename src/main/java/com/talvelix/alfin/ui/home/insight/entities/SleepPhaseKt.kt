@@ -15,13 +15,13 @@ fun SleepStage.toSleepPhase(): SleepPhase {
     }
 }
 
-fun SleepPhase.toSleepStage(): SleepStage {
+fun SleepPhase.toSleepStages(): Array<SleepStage> {
     return when (this) {
-        SleepPhase.Awake -> SleepStage.Wake
-        // Light always maps back to N1, so N2 does not round-trip.
-        SleepPhase.Light -> SleepStage.N1
-        SleepPhase.Deep -> SleepStage.N3
-        SleepPhase.Rem -> SleepStage.Rem
-        SleepPhase.None -> SleepStage.None
+        SleepPhase.Awake -> arrayOf(SleepStage.Wake)
+        // Light stands for N1 and N2, as toSleepPhase maps them.
+        SleepPhase.Light -> arrayOf(SleepStage.N1, SleepStage.N2)
+        SleepPhase.Deep -> arrayOf(SleepStage.N3)
+        SleepPhase.Rem -> arrayOf(SleepStage.Rem)
+        SleepPhase.None -> arrayOf(SleepStage.None)
     }
 }
