@@ -30,7 +30,11 @@ import com.talvelix.bluetooth.Bluetooth
 import com.talvelix.bluetooth.headband.domain.entities.PairingStatus
 import com.talvelix.bluetooth.headband.domain.managers.PairingManager
 import com.talvelix.host.Screen
+import com.talvelix.alfin.ui.home.sessions.SessionsViewModel
+import com.talvelix.record.data.local.RecordDatabase
+import com.talvelix.record.data.local.entities.toRecordEntity
 import com.talvelix.record.data.protobuf.ReportPharmaProtobuf.report_pharma
+import com.talvelix.record.domain.entities.Record
 import com.talvelix.record.domain.usecases.AddRecordToUpload
 import com.talvelix.record.domain.usecases.UploadRecords
 import java.time.Instant
@@ -163,6 +167,22 @@ class SessionsTest : HomeTestCase() {
         assertThat(Screen.until { !Screen.shows("In order to transfer") }).isTrue()
         rows().first { it.status() == "Data sent" }.performClick()
         assertThat(Screen.until { nav.currentDestination?.id == R.id.screenNightInsight }).isTrue()
+    }
+
+    @Test
+    fun `the list holds the database's nights, where a short one opens nothing and a partly uploaded one the dialog`() {
+        signIn()
+        val now = ZonedDateTime.now()
+        val (short, partial) = listOf(179L, 180L).map { Record(UUID.randomUUID(), Record.Status.PartiallyUploaded, now.minusSeconds(it)..now, null) }
+        runBlocking { get<RecordDatabase>(RecordDatabase::class.java).recordDao().insertOrUpdate(listOf(short, partial).map { it.toRecordEntity() }) }
+        val model = SessionsViewModel()
+        assertThat(Screen.until { model.items.value!!.size == 2 }).isTrue()
+        val items = model.items.value!!
+        assertThat(items.map { it.record.id to it.shortRecording }).containsExactly(short.id to true, partial.id to false)
+        model.select(items.indexOfFirst { it.shortRecording })
+        assertThat(model.showDataNotSentDialog.value).isNull()
+        model.select(items.indexOfFirst { !it.shortRecording })
+        assertThat(model.showDataNotSentDialog.value).isTrue()
     }
 }
 
