@@ -1,6 +1,7 @@
 package com.talvelix.host
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import com.talvelix.alfin.ui.MainActivity
 import com.talvelix.stubs.backend.BackendStub
 import com.talvelix.stubs.headband.Headband
@@ -18,7 +19,8 @@ import kotlin.system.exitProcess
  * The start: runs the app the way its host runs it, in Robolectric, from its own Application and
  * main activity, with the backend and headband stand-ins of stubs/. It reads commands from standard
  * input, one a line, and after each prints the texts that the screen shows:
- *   tap TEXT|@id   type TEXT|HINT|@id VALUE   back   wait MS   shot FILE   quit
+ *   tap TEXT|@id   type TEXT|HINT|@id VALUE   back   wait MS   shot FILE   allow|deny   quit
+ * (allow and deny answer the system's permission dialog, shown as `! asks permissions: ...`)
  */
 fun main() {
     val backend = BackendStub.start()
@@ -38,6 +40,8 @@ class AppHost {
         // Android grants the normal permissions of the manifest at install.
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // A phone with Bluetooth on, and the headband switched on beside it.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         Headband().attach()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.settle()
@@ -53,6 +57,7 @@ class AppHost {
                 }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> Screen.settle(argument.toLongOrNull() ?: 1000)
+                "allow", "deny" -> if (!Screen.answerPermissions(command == "allow")) println("! no permission asked")
                 "shot" -> Screen.shot(File(argument)).also { println("shot $argument") }
                 "quit" -> return
                 "" -> continue
@@ -66,6 +71,7 @@ class AppHost {
     private fun print() {
         println("----")
         Screen.texts().forEach(::println)
+        Screen.permissionsAsked()?.let { println("! asks permissions: ${it.joinToString()}") }
         System.out.flush()
     }
 }

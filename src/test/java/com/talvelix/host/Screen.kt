@@ -1,13 +1,20 @@
 package com.talvelix.host
 
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -22,8 +29,40 @@ object Screen {
         do {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
+            startActivities()
         } while (System.currentTimeMillis() < end)
         ShadowLooper.idleMainLooper()
+    }
+
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** As the system does: starts the app's own activities that it asked for, ends those that finished. */
+    private fun startActivities() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        started.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
+        while (app.peekNextStartedActivity()?.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
+            val intent = app.nextStartedActivity
+            started += Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        }
+        started.filter { it.get().isFinishing }.forEach { started -= it.pause().stop().destroy() }
+    }
+
+    private val answered = mutableSetOf<Any>()
+
+    private fun asking() = started.map { it.get() }.firstOrNull { shadowOf(it).lastRequestedPermission.let { r -> r != null && r !in answered } }
+
+    /** The permissions an activity asks for, as the system's dialog lists them; null when none is asked. */
+    fun permissionsAsked(): List<String>? = asking()?.let { shadowOf(it).lastRequestedPermission.requestedPermissions.toList() }
+
+    /** Answers the system's permission dialog: grants (or denies) what was asked. */
+    fun answerPermissions(grant: Boolean): Boolean {
+        val activity = asking() ?: return false
+        val request = shadowOf(activity).lastRequestedPermission.also { answered += it }
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        settle()
+        return true
     }
 
     /** Waits up to [millis] until [condition] holds; returns whether it did. */
@@ -54,11 +93,12 @@ object Screen {
     /** The views of the windows, the top window first. */
     fun all(): List<View> = roots().reversed().flatMap { views(it).toList() }
 
-    /** The texts shown, fields as `[text or hint]`. */
+    /** The texts shown, fields as `[text or hint]`, switches and boxes as `(on)` or `(off)` before their text. */
     fun texts(): List<String> = roots().flatMap { root ->
         views(root).mapNotNull { view ->
             when {
                 view is EditText -> "[${view.text.ifEmpty { view.hint ?: "" }}]"
+                view is CompoundButton -> "(${if (view.isChecked) "on" else "off"}) ${view.text}"
                 view is TextView && view.text.isNotBlank() -> view.text.toString()
                 else -> null
             }
@@ -79,13 +119,15 @@ object Screen {
 
     private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
-    /** Taps the view (or its nearest clickable parent); false when there is none. */
+    /** Taps the view (or its nearest clickable parent); false when there is none or it is disabled. */
     fun tap(target: String): Boolean {
         var view = find(target) ?: return false
         while (!view.isClickable) view = view.parent as? View ?: break
-        val tapped = view.performClick()
+        if (!view.isEnabled) return false
+        // performClick is false for a view without a click listener, a switch among them: it was tapped all the same.
+        view.performClick()
         settle()
-        return tapped
+        return true
     }
 
     fun type(target: String, text: String): Boolean {
