@@ -1,7 +1,5 @@
 package com.talvelix.alfin.ui.home
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -10,7 +8,7 @@ import androidx.core.view.children
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.common.truth.Truth.assertThat
@@ -26,7 +24,6 @@ import com.talvelix.alfin.ui.home.insight.components.HypnogramView
 import com.talvelix.alfin.ui.home.insight.components.chart.HypnogramChart
 import com.talvelix.alfin.ui.home.insight.entities.SleepPhase
 import com.talvelix.alfin.ui.home.tutorial.Tutorial
-import com.talvelix.bluetooth.Bluetooth
 import com.talvelix.bluetooth.headband.domain.entities.PairingStatus
 import com.talvelix.bluetooth.headband.domain.managers.PairingManager
 import com.talvelix.host.Screen
@@ -45,8 +42,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Night insight, settings and headband status from the app's start; sessions in [SessionsTest]. */
 class HomeScreensTest : HomeTestCase() {
@@ -84,20 +79,20 @@ class HomeScreensTest : HomeTestCase() {
         Screen.tap("Light")
         assertThat(Screen.texts()).containsAtLeast("Duration", "5 min", "Percentage", "25%").inOrder()
         Screen.tap("@buttonClose")
-        assertThat(Screen.until { nav.currentDestination?.id == R.id.screenHome }).isTrue()
+        assertThat(Screen.until { destination() == R.id.screenHome }).isTrue()
     }
 
     @Test
     fun `settings show the account and headband, open its info, forget it and sign out`() {
         signIn()
-        pair()
+        pairHeadband()
         runBlocking { get<DataStore<Preferences>>(DataStore::class.java, APP_DATASTORE).edit { it[ENV_STAGING] = true } }
         launch()
         home()
         Screen.tap("Settings")
         assertThat(Screen.until { Screen.shows("Bedside band") }).isTrue()
         assertThat(Screen.texts()).containsAtLeast(EMAIL, "App version", "1.17.11", "Server config", "Firmware", "3.1.4",
-            "Pairing method", "Bluetooth Classic", "Headband ID", "Bedside band", "Forget headband").inOrder()
+            "Pairing method", "Bluetooth Low Energy", "Headband ID", "Bedside band", "Forget headband").inOrder()
 
         Screen.tap("Bedside band")
         assertThat(Screen.texts()).containsAtLeast("Serial number", "HB3004217", "MAC address", "00:1B:44:11:3A:B7").inOrder()
@@ -120,7 +115,7 @@ class HomeScreensTest : HomeTestCase() {
     @Test
     fun `headband status shows battery and memory, each opening its tutorial`() {
         signIn()
-        pair()
+        pairHeadband()
         launch()
         home()
         val homeFragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
@@ -132,13 +127,13 @@ class HomeScreensTest : HomeTestCase() {
 
         for ((card, tutorial) in listOf("Battery ok" to Tutorial.Battery, "Memory ok" to Tutorial.Memory)) {
             Screen.tap(card)
-            assertThat(Screen.until { nav.currentDestination?.id == R.id.screenTutorial }).isTrue()
-            assertThat(nav.currentBackStackEntry!!.arguments!!.get("TUTORIAL")).isEqualTo(tutorial)
+            assertThat(Screen.until { destination() == R.id.screenTutorial }).isTrue()
+            assertThat(homeFragment.findNavController().currentBackStackEntry!!.arguments!!.get("TUTORIAL")).isEqualTo(tutorial)
             activity.onBackPressedDispatcher.onBackPressed()
-            assertThat(Screen.until { nav.currentDestination?.id == R.id.screenStatus }).isTrue()
+            assertThat(Screen.until { destination() == R.id.screenStatus }).isTrue()
         }
         Screen.tap("@buttonBack")
-        assertThat(Screen.until { nav.currentDestination?.id == R.id.screenHome }).isTrue()
+        assertThat(Screen.until { destination() == R.id.screenHome }).isTrue()
     }
 }
 
@@ -166,7 +161,7 @@ class SessionsTest : HomeTestCase() {
         Screen.tap("Got it")
         assertThat(Screen.until { !Screen.shows("In order to transfer") }).isTrue()
         rows().first { it.status() == "Data sent" }.performClick()
-        assertThat(Screen.until { nav.currentDestination?.id == R.id.screenNightInsight }).isTrue()
+        assertThat(Screen.until { destination() == R.id.screenNightInsight }).isTrue()
     }
 
     @Test
@@ -188,11 +183,9 @@ class SessionsTest : HomeTestCase() {
 
 abstract class HomeTestCase : AppTestCase() {
 
+    // Granted on the permission screen, so Home stays.
     @Before
-    fun grantBluetooth() {
-        // Granted on the permission screen, so Home stays.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-    }
+    fun allowBluetooth() = grantBluetooth()
 
     protected val start = Instant.now().minusSeconds(86_400).epochSecond.toInt() / 60 * 60
 
@@ -206,17 +199,10 @@ abstract class HomeTestCase : AppTestCase() {
         return id
     }
 
-    protected val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
-
     protected fun home() = Screen.until { Screen.shows("Sessions") }
 
     protected fun rows() = (Screen.find("@list") as RecyclerView).children.toList()
 
     protected fun View.status() = findViewById<TextView>(R.id.textStatus).text.toString()
 
-    protected fun pair() = runBlocking {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        headband.attach()
-        get<PairingManager>(PairingManager::class.java).establishPairing(null, setOf(Bluetooth.Classic))
-    }
 }
