@@ -44,8 +44,15 @@ class Headband(
     /** Firmware that writes pharma reports; without them the headband makes a v2 report per night. */
     val pharma: Boolean = true,
 ) {
-    /** A Wi-Fi network in range. Security: 0 none, 1 WEP, 2 WPA2. */
-    data class Network(val ssid: String, val security: Int, val strength: Int, val password: String, val internet: Boolean = true)
+    /**
+     * A Wi-Fi network in range. Security: 0 none, 1 WEP, 2 WPA2. [joined] is the status the
+     * headband reports once it has joined it: 0 ok, 1 no internet, 5 captive portal, 16 login
+     * failure with the server...
+     */
+    data class Network(
+        val ssid: String, val security: Int, val strength: Int, val password: String, val internet: Boolean = true,
+        val joined: Int = if (internet) 0 else 1,
+    )
 
     /** A report made when a night record stops. */
     class Report(val id: UUID, val bytes: ByteArray)
@@ -191,8 +198,7 @@ class Headband(
         wifiSsid = ssid
         wifiStatus = when {
             network == null || network.password != password -> 3
-            !network.internet -> 1
-            else -> 0
+            else -> network.joined
         }
         if (wifiStatus == 0) knownPasswords[ssid] = password
     }

@@ -1,6 +1,7 @@
 package com.talvelix.host
 
 import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import com.talvelix.alfin.ui.MainActivity
 import com.talvelix.stubs.backend.BackendStub
 import com.talvelix.stubs.headband.Headband
@@ -38,6 +39,8 @@ class AppHost {
         // Android grants the normal permissions of the manifest at install.
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // The phone's Bluetooth is on.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         Headband().attach()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.settle()

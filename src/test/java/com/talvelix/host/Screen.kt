@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
@@ -79,9 +80,12 @@ object Screen {
 
     private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
-    /** Taps the view (or its nearest clickable parent); false when there is none. */
+    /** Taps the view (a list's row, or its nearest clickable parent); false when there is none. */
     fun tap(target: String): Boolean {
         var view = find(target) ?: return false
+        (view.parent as? AdapterView<*>)?.let { list ->
+            return list.performItemClick(view, list.getPositionForView(view), 0).also { settle() }
+        }
         while (!view.isClickable) view = view.parent as? View ?: break
         val tapped = view.performClick()
         settle()

@@ -53,12 +53,14 @@ class TutorialFragment : Fragment<FragmentTutorialBinding, TutorialViewModel>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered disabled, so back presses reach other handlers until it is enabled.
+        // Registered disabled and enabled while the step can go back, so other back presses reach
+        // the other handlers.
         val callback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
             if (viewModel.isBackAvailable.value == true) {
                 viewModel.back()
             }
         }
+        viewModel.isBackAvailable.observe(viewLifecycleOwner) { callback.isEnabled = it }
         viewModel.action.observe(viewLifecycleOwner) {
             if (it == Action.CLOSE) {
                 // Removed first so the forwarded back press is not routed back into this callback.

@@ -19,8 +19,9 @@ class BluetoothStepFragment : StepFragment<FragmentStepGenericBinding, PairingTu
       viewBinding.let {
         it.textTitle.setText(if (enabled) R.string.tuto_pairing_bluetooth_on_title else R.string.tuto_pairing_bluetooth_off_title)
         it.image.setImageResource(if (enabled) R.drawable.phone_bluetooth_on else R.drawable.phone_bluetooth_off)
-        // The user can't advance until Bluetooth is on.
+        // The user can't advance until Bluetooth is on, which the step asks for.
         it.buttonNext.isEnabled = enabled
+        if (!enabled) viewModel.enableBluetooth()
       }
     }
   }
