@@ -1,6 +1,9 @@
 package com.talvelix.alfin
 
 import android.Manifest
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import com.talvelix.alfin.domain.usecases.SignIn
 import com.talvelix.alfin.ui.MainActivity
 import com.talvelix.auth.domain.entities.AuthCredential
@@ -15,6 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +64,8 @@ abstract class AppTestCase {
     @After
     fun tearDown() {
         headband.detach()
+        // Each preferences DataStore is one per process, so it outlives this test's app: emptied.
+        runBlocking { getKoin().getAll<DataStore<Preferences>>().forEach { store -> store.edit { it.clear() } } }
         stopKoin()
     }
 

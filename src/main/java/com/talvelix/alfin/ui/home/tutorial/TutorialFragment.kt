@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment as AndroidxFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.talvelix.alfin.R
@@ -53,14 +54,18 @@ class TutorialFragment : Fragment<FragmentTutorialBinding, TutorialViewModel>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered disabled and enabled while the step can go back, so other back presses reach
-        // the other handlers.
+        // Registered disabled; enabled while the step can go back or may not be left, so other
+        // back presses reach other handlers and leave the tutorial.
         val callback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
             if (viewModel.isBackAvailable.value == true) {
                 viewModel.back()
             }
         }
-        viewModel.isBackAvailable.observe(viewLifecycleOwner) { callback.isEnabled = it }
+        val enableCallback = Observer<Boolean> {
+            callback.isEnabled = viewModel.isBackAvailable.value == true || viewModel.isCloseAvailable.value == false
+        }
+        viewModel.isBackAvailable.observe(viewLifecycleOwner, enableCallback)
+        viewModel.isCloseAvailable.observe(viewLifecycleOwner, enableCallback)
         viewModel.action.observe(viewLifecycleOwner) {
             if (it == Action.CLOSE) {
                 // Removed first so the forwarded back press is not routed back into this callback.
