@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import com.google.common.truth.Truth.assertThat
 import com.google.common.truth.Truth.assertWithMessage
@@ -142,14 +143,17 @@ class TutorialsTest : AppTestCase() {
             waitFor(page)
             Screen.tap("Set up a new Wi-Fi")
         }
-        waitFor("Maison")
-        Screen.tap("Maison")
+        // The form: a wrong password goes back to it, as it was typed.
+        waitFor("Other network")
+        Screen.tap("Other network")
+        Screen.type("@textFieldNetworkName", "Maison")
+        (Screen.find("@listSecurity") as Spinner).setSelection(2)
+        Screen.settle()
         Screen.type("@textFieldPassword", "wrong horse")
         Screen.tap("Connect to Wi-Fi")
         waitFor("Network not reachable")
-        // A wrong password goes back to the form to type it again.
         Screen.tap("Try again")
-        assertThat(Screen.find("@textFieldPassword")).isNotNull()
+        assertThat(Screen.texts()).containsAtLeast("[Maison]", "WPA2", "[wrong horse]")
     }
 
     @Test
