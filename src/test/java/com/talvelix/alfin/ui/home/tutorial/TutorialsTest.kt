@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import com.google.common.truth.Truth.assertThat
-import com.google.common.truth.Truth.assertWithMessage
 import com.talvelix.alfin.AppTestCase
 import com.talvelix.alfin.R
 import com.talvelix.alfin.ui.core.Navigator
@@ -56,8 +55,9 @@ class TutorialsTest : AppTestCase() {
         launch()
     }
 
-    private fun waitFor(text: String, millis: Long = 20000) =
-        assertWithMessage("$text in ${Screen.texts()}").that(Screen.until(millis) { Screen.shows(text) }).isTrue()
+    private fun waitFor(text: String, millis: Long = 20000) {
+        if (!Screen.until(millis) { Screen.shows(text) }) throw AssertionError("No \"$text\" in ${Screen.texts()}")
+    }
 
     private fun back() = activity.onBackPressedDispatcher.onBackPressed().also { Screen.settle() }
 
@@ -220,7 +220,7 @@ class TutorialsTest : AppTestCase() {
         pairedHome()
         Screen.tap("Connect to Wi-Fi")
         Screen.settle(500)
-        assertWithMessage(Screen.texts().toString()).that(Screen.find("@buttonBack")).isNull()
+        assertThat(Screen.find("@buttonBack")).isNull()
         Screen.tap("Configure Wi-Fi")
         assertThat(Screen.find("@buttonBack")).isNotNull()
         back()
