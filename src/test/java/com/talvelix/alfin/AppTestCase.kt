@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,8 +70,8 @@ abstract class AppTestCase {
     @After
     fun tearDown() {
         headband.detach()
-        // The app's DataStore is one per process and outlives the test's files: a new install starts empty.
-        runBlocking { KoinJavaComponent.get<DataStore<Preferences>>(DataStore::class.java, APP_DATASTORE).edit { it.clear() } }
+        // Each preferences DataStore is one per process, so it outlives this test's app: emptied.
+        runBlocking { getKoin().getAll<DataStore<Preferences>>().forEach { store -> store.edit { it.clear() } } }
         stopKoin()
         Log.loggers.clear()
     }

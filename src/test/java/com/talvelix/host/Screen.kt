@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
@@ -119,9 +120,12 @@ object Screen {
 
     private fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
-    /** Taps the view (or its nearest clickable parent); false when there is none or it is disabled. */
+    /** Taps the view (a list's row, or its nearest clickable parent); false when there is none or it is disabled. */
     fun tap(target: String): Boolean {
         var view = find(target) ?: return false
+        (view.parent as? AdapterView<*>)?.let { list ->
+            return list.performItemClick(view, list.getPositionForView(view), 0).also { settle() }
+        }
         while (!view.isClickable) view = view.parent as? View ?: break
         if (!view.isEnabled) return false
         // performClick is false for a view without a click listener, a switch among them: it was tapped all the same.
