@@ -12,7 +12,10 @@ import com.google.common.truth.Truth.assertThat
 import com.talvelix.alfin.local.TUTORIAL_POSITIONING_SEEN
 import com.talvelix.alfin.ui.home.tutorial.Tutorial
 import com.talvelix.bluetooth.Bluetooth
+import com.talvelix.bluetooth.headband.domain.entities.WifiNetwork
+import com.talvelix.bluetooth.headband.domain.entities.WifiSecurity
 import com.talvelix.bluetooth.headband.domain.managers.PairingManager
+import com.talvelix.bluetooth.headband.domain.managers.WifiManager
 import com.talvelix.config.domain.entities.Config
 import com.talvelix.config.domain.usecases.SetUserConfig
 import com.talvelix.core.usecase.execute
@@ -92,6 +95,34 @@ class NightJobsTest : AppTestCase() {
         startNight()
         assertThat(headband.recordStatus).isEqualTo(1)
         assertThat(headband.nightConfig.getJSONObject("stimulations").getInt("enabled")).isEqualTo(1)
+    }
+
+    @Test
+    fun `unpaired, only the pairing row is live and it opens the pairing tutorial`() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        grantBluetooth()
+        signIn()
+        launch()
+        assertThat(Screen.until { Screen.shows("Pair your headband") }).isTrue()
+        assertThat(Screen.texts()).containsAtLeast("Tap for instructions", "Battery", "Wi-Fi", "Positioning").inOrder()
+        assertThat(Screen.find("Start recording")!!.isEnabled).isFalse()
+        Screen.tap("Pair your headband")
+        assertThat(nav.currentBackStackEntry!!.arguments!!.getSerializable("TUTORIAL")).isEqualTo(Tutorial.Pairing)
+    }
+
+    @Test
+    fun `a charging battery holds the record back, a joined Wi-Fi shows its network`() {
+        headband.apply { plugged = true; batteryLevel = 40 }
+        pairAndLaunch()
+        runBlocking {
+            get<WifiManager>(WifiManager::class.java).connectToWifi(WifiNetwork("Maison", "correct horse", WifiSecurity.WPA2, false))
+            get<DataStore<Preferences>>(DataStore::class.java, APP_DATASTORE).edit { it[TUTORIAL_POSITIONING_SEEN] = true }
+        }
+        assertThat(Screen.until { Screen.texts().containsAll(listOf("Headband battery insufficient",
+            "Your headband cannot record for 12 hours.", "Wi-Fi is connected", "Maison", "Place your headband")) }).isTrue()
+        assertThat(Screen.find("Start recording")!!.isEnabled).isFalse()
+        headband.plugged = false
+        assertThat(Screen.until(10_000) { Screen.find("Start recording")!!.isEnabled }).isTrue()
     }
 
     @Test
