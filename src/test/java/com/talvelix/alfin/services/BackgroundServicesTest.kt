@@ -80,8 +80,8 @@ class BackgroundServicesTest : AppTestCase(), KoinTest {
 
     /** The analytics events of [name] that reached the PostHog host (the backend stand-in), once flushed. */
     private fun events(name: String): List<Map<String, Any?>> {
-        get<PostHog>().flush()
-        Screen.until(5000) { synchronized(backend) { backend.events.any { it["event"] == name } } }
+        // Flushed again while waiting: the event may be captured after the first flush.
+        Screen.until(15_000) { get<PostHog>().flush(); synchronized(backend) { backend.events.any { it["event"] == name } } }
         return synchronized(backend) { backend.events.filter { it["event"] == name } }
     }
 
