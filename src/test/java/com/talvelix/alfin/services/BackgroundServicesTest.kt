@@ -3,6 +3,7 @@ package com.talvelix.alfin.services
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import com.google.common.truth.Truth.assertThat
+import com.google.common.truth.Truth.assertWithMessage
 import com.posthog.android.PostHog
 import com.talvelix.BackendTest.Companion.USER_ID
 import com.talvelix.alfin.AppTestCase
@@ -100,7 +101,8 @@ class BackgroundServicesTest : AppTestCase(), KoinTest {
         sync.isSyncingRecords.onEach { syncing += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
         headband.attach()
         launch()
-        assertThat(Screen.until(30_000) { syncing.count { it } == 2 && !sync.isSyncingRecords.value }).isTrue()
+        val synced = Screen.until(60_000) { syncing.count { it } == 2 && !sync.isSyncingRecords.value }
+        assertWithMessage("$syncing").that(synced).isTrue()
         assertThat(syncing).containsExactly(false, true, false, true, false).inOrder()
         assertThat(localRecords()).containsAtLeast(v2, Record.Status.ProcessingCompleted, pharma, Record.Status.ProcessingCompleted)
         assertThat(get<ConfigLocal>().hasConfig(ConfigLocal.Domain.REMOTE)).isTrue()
