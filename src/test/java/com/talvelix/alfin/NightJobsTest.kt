@@ -70,7 +70,7 @@ class NightJobsTest : AppTestCase() {
         assertThat(Screen.until { Screen.tap("Back to the app") }).isTrue()
         Screen.tap("@button")
         assertThat(Screen.until(20_000) { Screen.shows("Your headband is paired") }).isTrue()
-        Screen.tap("Stop recording")
+        assertThat(Screen.until { Screen.tap("Stop recording") }).isTrue()
         assertThat(Screen.until(15_000) { Screen.shows("The app has downloaded 1 new night") }).isTrue()
         assertThat(Screen.texts()).containsAtLeast("Recording stopped", "Start recording")
     }
