@@ -99,8 +99,10 @@ class BackgroundServicesTest : AppTestCase(), KoinTest {
         val sync = get<SyncService>()
         val syncing = CopyOnWriteArrayList<Boolean>()
         sync.isSyncingRecords.onEach { syncing += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
-        headband.attach()
         launch()
+        assertThat(Screen.until(30_000) { syncing.count { it } == 1 && !sync.isSyncingRecords.value }).isTrue()
+        // Switched on once the first sync is over, the headband hands its record over when paired.
+        headband.attach()
         val synced = Screen.until(60_000) { syncing.count { it } == 2 && !sync.isSyncingRecords.value }
         assertWithMessage("$syncing").that(synced).isTrue()
         assertThat(syncing).containsExactly(false, true, false, true, false).inOrder()
