@@ -7,12 +7,17 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import com.talvelix.bluetooth.Bluetooth
+import com.talvelix.bluetooth.headband.domain.services.AutoPairingService
 import com.talvelix.bluetooth.headband.domain.managers.PairingManager
+import com.talvelix.alfin.domain.services.AutoCheckWifiService
+import com.talvelix.alfin.domain.services.SyncService
 import com.talvelix.alfin.domain.usecases.SignIn
 import com.talvelix.alfin.ui.MainActivity
 import com.talvelix.auth.domain.entities.AuthCredential
 import com.talvelix.core.Result
 import com.talvelix.core.log.Log
+import com.talvelix.core.service.Service
+import com.talvelix.logs.domain.services.LogsService
 import com.talvelix.host.Screen
 import com.talvelix.stubs.backend.BackendStub
 import com.talvelix.stubs.headband.Headband
@@ -69,6 +74,9 @@ abstract class AppTestCase {
 
     @After
     fun tearDown() {
+        // The app's process ends here: its services, which outlive Koin, stop with it.
+        listOf(SyncService::class, AutoPairingService::class, AutoCheckWifiService::class, LogsService::class)
+            .forEach { getKoin().getOrNull<Service>(it)?.stop() }
         headband.detach()
         // Each preferences DataStore is one per process, so it outlives this test's app: emptied.
         runBlocking { getKoin().getAll<DataStore<Preferences>>().forEach { store -> store.edit { it.clear() } } }
