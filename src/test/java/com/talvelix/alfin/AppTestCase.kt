@@ -21,6 +21,9 @@ import com.talvelix.logs.domain.services.LogsService
 import com.talvelix.host.Screen
 import com.talvelix.stubs.backend.BackendStub
 import com.talvelix.stubs.headband.Headband
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -78,8 +81,11 @@ abstract class AppTestCase {
         listOf(SyncService::class, AutoPairingService::class, AutoCheckWifiService::class, LogsService::class)
             .forEach { getKoin().getOrNull<Service>(it)?.stop() }
         headband.detach()
-        // Each preferences DataStore is one per process, so it outlives this test's app: emptied.
-        runBlocking { getKoin().getAll<DataStore<Preferences>>().forEach { store -> store.edit { it.clear() } } }
+        // Each preferences DataStore is one per process, so it outlives this test's app: emptied while
+        // the main looper runs, where an edit of the app's own may be waiting to finish first.
+        val stores = getKoin().getAll<DataStore<Preferences>>()
+        val cleared = CoroutineScope(Dispatchers.IO).launch { stores.forEach { store -> store.edit { it.clear() } } }
+        check(Screen.until(10_000) { cleared.isCompleted }) { "The preferences stores were not emptied" }
         stopKoin()
         Log.loggers.clear()
     }
