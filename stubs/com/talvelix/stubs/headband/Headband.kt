@@ -50,8 +50,7 @@ class Headband(
      * failure with the server...
      */
     data class Network(
-        val ssid: String, val security: Int, val strength: Int, val password: String, val internet: Boolean = true,
-        val joined: Int = if (internet) 0 else 1,
+        val ssid: String, val security: Int, val strength: Int, val password: String, val joined: Int = 0,
     )
 
     /** A report made when a night record stops. */
@@ -63,7 +62,7 @@ class Headband(
     var rssi = -52
     val networks = mutableListOf(
         Network("Maison", 2, -48, "correct horse"),
-        Network("Cafe", 0, -71, "", internet = false),
+        Network("Cafe", 0, -71, "", joined = 1),
     )
     var wifiSsid = "None"
     /** Wi-Fi status code as the headband reports it; -1 until a network is configured. */

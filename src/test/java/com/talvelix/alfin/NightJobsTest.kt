@@ -1,6 +1,5 @@
 package com.talvelix.alfin
 
-import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.widget.ImageView
 import androidx.datastore.core.DataStore
@@ -27,7 +26,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Record tab, night mode and the records of a night, from the main activity. */
@@ -42,7 +40,7 @@ class NightJobsTest : AppTestCase() {
     private fun pairAndLaunch(band: Headband = headband, stimulations: Boolean = false) {
         val config = Config(headband = Config.Headband(stimulations = stimulations), nightMode = Config.NightMode(Duration.ofSeconds(2)))
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        grantBluetooth()
         signIn()
         band.attach()
         runBlocking {

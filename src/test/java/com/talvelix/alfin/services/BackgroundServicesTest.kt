@@ -1,6 +1,5 @@
 package com.talvelix.alfin.services
 
-import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import com.google.common.truth.Truth.assertThat
 import com.google.common.truth.Truth.assertWithMessage
@@ -50,7 +49,6 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.test.KoinTest
 import org.koin.test.get
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The services that Home starts, as the app runs them against the stand-ins, and the rules they rest on. */
@@ -62,7 +60,7 @@ class BackgroundServicesTest : AppTestCase(), KoinTest {
     /** Bluetooth on and allowed, signed in, the stand-in saved as the user's headband. */
     private fun signedInWithHeadband(): Headband {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        grantBluetooth()
         signIn()
         val saved = Headband(headband.macAddress, headband.address, headband.serialNumber, headband.hardwareVersion, "3.1.4", true)
         return runBlocking { get<SaveHeadband>().execute(saved) }.getOrNull()!!
