@@ -99,11 +99,11 @@ abstract class AppTestCase {
     protected fun grantBluetooth() = shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
 
-    /** Switches the headband on and pairs it through the app's PairingManager, as the pairing tutorial does. */
-    protected fun pairHeadband() {
+    /** Switches [band] on and pairs it over [methods] through the app's PairingManager, as the pairing tutorial does. */
+    protected fun pairHeadband(band: Headband = headband, methods: Set<Bluetooth> = setOf(Bluetooth.LowEnergy)) = run {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        headband.attach()
-        runBlocking { KoinJavaComponent.get<PairingManager>(PairingManager::class.java).establishPairing(null, setOf(Bluetooth.LowEnergy)) }
+        band.attach()
+        runBlocking { KoinJavaComponent.get<PairingManager>(PairingManager::class.java).establishPairing(null, methods) }
     }
 
     /** The destination the main navigation graph shows. */

@@ -5,13 +5,9 @@ import com.google.common.truth.Truth.assertThat
 import com.talvelix.alfin.ui.home.record.RecordFragment
 import com.talvelix.alfin.ui.home.sessions.SessionsFragment
 import com.talvelix.alfin.ui.home.settings.SettingsFragment
-import com.talvelix.bluetooth.headband.domain.managers.RecordManager
 import com.talvelix.host.Screen
-import kotlin.concurrent.thread
-import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
-import org.koin.java.KoinJavaComponent.get
 
 /** The Home shell: its tabs, the welcome tour and the new-reports sheet. */
 class HomeTest : AppTestCase() {

@@ -13,7 +13,6 @@ import com.talvelix.alfin.ui.home.tutorial.Tutorial
 import com.talvelix.bluetooth.Bluetooth
 import com.talvelix.bluetooth.headband.domain.entities.WifiNetwork
 import com.talvelix.bluetooth.headband.domain.entities.WifiSecurity
-import com.talvelix.bluetooth.headband.domain.managers.PairingManager
 import com.talvelix.bluetooth.headband.domain.managers.WifiManager
 import com.talvelix.config.domain.entities.Config
 import com.talvelix.config.domain.usecases.SetUserConfig
@@ -39,14 +38,10 @@ class NightJobsTest : AppTestCase() {
      */
     private fun pairAndLaunch(band: Headband = headband, stimulations: Boolean = false) {
         val config = Config(headband = Config.Headband(stimulations = stimulations), nightMode = Config.NightMode(Duration.ofSeconds(2)))
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         grantBluetooth()
         signIn()
-        band.attach()
-        runBlocking {
-            get<SetUserConfig>(SetUserConfig::class.java).execute(config)
-            get<PairingManager>(PairingManager::class.java).establishPairing(null, setOf(Bluetooth.Classic))
-        }
+        runBlocking { get<SetUserConfig>(SetUserConfig::class.java).execute(config) }
+        pairHeadband(band, setOf(Bluetooth.Classic))
         launch()
         assertThat(Screen.until { Screen.shows("Your headband is paired") }).isTrue()
     }

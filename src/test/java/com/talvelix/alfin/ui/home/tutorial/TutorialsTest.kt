@@ -12,7 +12,7 @@ import com.talvelix.alfin.R
 import com.talvelix.alfin.ui.core.Navigator
 import com.talvelix.alfin.ui.core.Route
 import com.talvelix.alfin.ui.home.tutorial.position.components.EegChartView
-import com.talvelix.bluetooth.headband.domain.managers.PairingManager
+import com.talvelix.bluetooth.Bluetooth
 import com.talvelix.bluetooth.headband.domain.services.AutoPairingService
 import com.talvelix.config.domain.entities.Config
 import com.talvelix.config.domain.usecases.SetUserConfig
@@ -50,8 +50,7 @@ class TutorialsTest : AppTestCase() {
 
     /** Pairs [band] through the app's own manager, then opens Home. */
     private fun pairedHome(band: Headband = headband) {
-        band.attach()
-        assertThat(runBlocking { get<PairingManager>(PairingManager::class.java).establishPairing(null) }.isSuccess).isTrue()
+        assertThat(pairHeadband(band, Bluetooth.values().toSet()).isSuccess).isTrue()
         launch()
     }
 
