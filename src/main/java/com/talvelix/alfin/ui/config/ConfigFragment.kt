@@ -36,6 +36,7 @@ class ConfigFragment : Fragment<FragmentConfigBinding, ConfigViewModel>(R.layout
         val fields = viewBinding.layoutRoot.children
             .filter { it is Checkable && it.id !in saveImmediatelyViews }
 
+        viewModel.isManualConfig.removeObservers(this)
         viewModel.isManualConfig.observe(this) { isEnabled ->
             fields.forEach { it.isEnabled = isEnabled }
         }
