@@ -66,6 +66,10 @@ class ConfigViewModel : ViewModel() {
 
     fun save() {
         val manualConfig: Config?
+        // The config has not finished loading yet, so there is nothing to save.
+        if (isManualConfig.value == null || nightMode.enableDurationLimit.value == null) {
+            return
+        }
         if (isManualConfig.value == false) {
             manualConfig = null
         } else {
