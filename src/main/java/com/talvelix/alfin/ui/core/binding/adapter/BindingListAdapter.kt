@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Base adapter for data-binding item layouts. getItemViewType must return a layout resource id,
@@ -33,8 +34,9 @@ abstract class BindingListAdapter<T : Any>(
             bindingHolder.itemView.isClickable = true
             bindingHolder.itemView.isFocusable = true
             bindingHolder.itemView.setOnClickListener {
-                // Reads the position stored by onBindViewHolder.
-                listener.onItemClick(it.tag as Int)
+                // Reads the holder's current adapter position.
+                val position = bindingHolder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) listener.onItemClick(position)
             }
         }
 
@@ -59,8 +61,8 @@ abstract class BindingListAdapter<T : Any>(
         val item = getItem(position)
         val viewItem = holder.itemView
 
-        // The adapter position is stored on every bind, so a recycled view always reports its
-        // current position to the click listener below.
+        // The adapter position is stored on every bind; the click listener reads the holder's
+        // current adapter position instead.
         viewItem.tag = position
 
         holder.bind(item)
