@@ -18,7 +18,7 @@ fun Canvas.drawCenteredText(text: String, x: Float, y: Float, paint: TextPaint) 
     paint.textAlign = Paint.Align.LEFT
     val bounds = Rect()
     paint.getTextBounds(text, 0, text.length, bounds)
-    val x = x - bounds.exactCenterX() - bounds.left
+    val x = x - bounds.exactCenterX()
     // Vertical centring uses the height of "H" instead of this text's bounds, so the baseline does
     // not move between strings with or without descenders.
     paint.getTextBounds("H", 0, 1, bounds)
