@@ -82,4 +82,15 @@ class FirstUseTest : AppTestCase(), KoinComponent {
         Screen.answerPermissions(grant = true)
         assertThat(Screen.until { destination() == R.id.screenHome }).isTrue()
     }
+
+    @Test
+    fun `Bluetooth allowed in the system's settings meanwhile, Location's button goes Home without asking`() {
+        signIn()
+        launch()
+        assertThat(destination()).isEqualTo(R.id.screenLocation)
+        grantBluetooth()
+        Screen.tap("Allow")
+        assertThat(Screen.until { destination() == R.id.screenHome }).isTrue()
+        assertThat(Screen.permissionsAsked()).isNull()
+    }
 }

@@ -17,8 +17,9 @@ class LocationViewModel : ViewModel() {
         // viewModelScope runs on the main thread, so route can be set directly, and a pending
         // request is cancelled when the view model is cleared.
         viewModelScope.launch {
-            // Already granted: return without emitting a route, so the screen stays put.
+            // Already granted: emit the route straight away without requesting again.
             if (permissionsManager.checkPermission(Permission.Bluetooth) == PermissionStatus.Granted) {
+                (route as MutableLiveData<Route>).value = Route.Back
                 return@launch
             }
             val status = permissionsManager.requestPermission(Permission.Bluetooth)
