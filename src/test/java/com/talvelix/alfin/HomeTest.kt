@@ -1,6 +1,7 @@
 package com.talvelix.alfin
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.google.common.truth.Truth.assertThat
 import com.talvelix.alfin.ui.home.record.RecordFragment
 import com.talvelix.alfin.ui.home.sessions.SessionsFragment
@@ -41,5 +42,16 @@ class HomeTest : AppTestCase() {
         launch()
         assertThat(destination()).isEqualTo(R.id.screenHome)
         assertThat(Screen.shows("Welcome!")).isFalse()
+    }
+
+    @Test
+    fun `the welcome tour stays a single dialog when Home pauses and resumes`() {
+        launch()
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            home.parentFragmentManager.beginTransaction().setMaxLifecycle(home, state).commitNow()
+        }
+        Screen.settle()
+        assertThat(Screen.texts().count { it == "Welcome!" }).isEqualTo(1)
     }
 }

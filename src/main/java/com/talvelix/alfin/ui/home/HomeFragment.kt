@@ -64,7 +64,7 @@ class HomeFragment : Fragment<FragmentHomeBinding, HomeViewModel>(R.layout.fragm
                 // Only one sheet is shown; a newer count replaces the old one.
                 newReportsBottomSheet?.dismiss()
                 newReportsBottomSheet = NewReportsBottomSheet.newInstance(
-                    viewModel.modelVersion.value!!, numNewReports
+                    viewModel.modelVersion.value.orEmpty(), numNewReports
                 ).also{
                     it.show(childFragmentManager, null)
                 }
@@ -81,7 +81,8 @@ class HomeFragment : Fragment<FragmentHomeBinding, HomeViewModel>(R.layout.fragm
     override fun onResume() {
         super.onResume()
         if (viewModel.showWelcomeAtStartup) {
-            welcomeDialog = WelcomeDialog().also { it.show(childFragmentManager, "welcome") }
+            welcomeDialog = childFragmentManager.findFragmentByTag("welcome") as? WelcomeDialog
+                ?: WelcomeDialog().also { it.show(childFragmentManager, "welcome") }
         }
         // Runs on every resume, so a dialog from an earlier resume is bound to the current view.
         welcomeDialog?.setupWithNavigationView(viewBinding.bottomNavigation)
