@@ -94,8 +94,8 @@ class NightInsightViewModel(
             isBadSignal.data = record.info!!.hasBadSignal
 
             val hypnogramResult = getHypnogram.execute(record)
-            // On failure hypnogram stays unset and isLoading stays true, so phase metrics must not
-            // be requested then.
+            // On failure hypnogram stays unset and isLoading stays true, so updateMetrics shows no
+            // phase metrics.
             if (hypnogramResult.getOrNull() != null) {
                 hypnogram = hypnogramResult.getOrNull()!!
                 epochs.data = hypnogram.epochs
@@ -108,6 +108,8 @@ class NightInsightViewModel(
     }
 
     private fun updateMetrics(selectedPhase: SleepPhase?) {
+        if (selectedPhase != null && !::hypnogram.isInitialized) return
+        if (selectedPhase == null && !::record.isInitialized) return
         // With a phase, shows that stage's duration and share. Without one, shows the night
         // summary.
         metrics.data = selectedPhase?.let {
