@@ -103,8 +103,9 @@ class Slider(
                 return true
             }
 
-            // Releasing ends sliding and restores the unzoomed chart.
-            MotionEvent.ACTION_UP -> {
+            // Releasing or cancelling ends sliding and restores the unzoomed chart.
+            MotionEvent.ACTION_UP,
+            MotionEvent.ACTION_CANCEL -> {
                 isSliding = false
                 hypnogram?.resetZoom()
 
