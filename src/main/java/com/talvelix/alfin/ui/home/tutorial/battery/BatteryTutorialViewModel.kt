@@ -26,9 +26,9 @@ class BatteryTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfS
    * Model version of the headband. Fetched synchronously (blocking) on first access, then cached.
    */
   val modelVersion: String by lazy {
-    // Blocks the calling thread until the headband is fetched. The !! throws if no headband is
+    // Blocks the calling thread until the headband is fetched. Empty if no headband is
     // returned.
-    runBlocking { getHeadband.execute().getOrNull()!!.modelVersion }
+    runBlocking { getHeadband.execute().getOrNull()?.modelVersion.orEmpty() }
   }
 
   /** Get the battery status.*/
@@ -42,9 +42,9 @@ class BatteryTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfS
 
   override fun onCleared() {
     super.onCleared()
-    // Expects a status to have been emitted already. dontShow is true for every level except
+    // Skipped if no status has been emitted yet. dontShow is true for every level except
     // Critic, and reading modelVersion here may block.
-    hardwareManager.batteryStatus.value!!.let {
+    hardwareManager.batteryStatus.value?.let {
       analytics.capture(
           Event.CloseTutorial(
               type = Tutorial.Battery, success = it.level != Level.Critic, headbandModelVersion = modelVersion,
