@@ -31,9 +31,9 @@ class NightModeViewModel : ViewModel(), KoinComponent {
     val isStartUp: LiveData<Boolean> = MutableLiveData(true)
     /**
      * The first read blocks the calling thread until the headband is fetched; an absent headband
-     * throws.
+     * gives an empty version.
      */
-    val modelVersion: String by lazy { runBlocking { getHeadband.execute().getOrNull()!!.modelVersion } }
+    val modelVersion: String by lazy { runBlocking { getHeadband.execute().getOrNull()?.modelVersion.orEmpty() } }
     val numberOfSeeing: LiveData<Int> = dataStore.data
         .map { it[NIGHT_MODE_SEEN] ?: 0 }
         .asLiveData(viewModelScope.coroutineContext)

@@ -54,7 +54,7 @@ class PositionTutorialViewModel(
         // The first read blocks the calling thread until the headband is fetched; onCleared reads
         // it too for the close event.
         runBlocking {
-            getHeadband.execute().getOrNull()!!.modelVersion
+            getHeadband.execute().getOrNull()?.modelVersion ?: ""
         }
     }
 

@@ -48,7 +48,7 @@ class WifiTutorialViewModel(numberOfSteps: Int) : TutorialViewModel(numberOfStep
     /**
      * Lazy, so the headband is only fetched, blocking, on first read, which is in onCleared.
      */
-    val modelVersion by lazy { runBlocking { get<GetHeadband>().execute().getOrNull()!!.modelVersion } }
+    val modelVersion by lazy { runBlocking { get<GetHeadband>().execute().getOrNull()?.modelVersion.orEmpty() } }
 
     // Scanning states
     val isScanning: LiveData<Boolean> = MutableLiveData(false)
