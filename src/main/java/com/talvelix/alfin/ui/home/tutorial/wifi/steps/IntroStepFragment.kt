@@ -28,6 +28,7 @@ class IntroStepFragment : StepFragment<FragmentStepGenericBinding, WifiTutorialV
 
     private fun showConfigureWifi() {
         viewBinding.image.setImageResource(R.drawable.ic_wifi_103dp)
+        viewBinding.imageStatus.isVisible = false
         viewBinding.textTitle.setText(R.string.tuto_wifi_intro_title)
         viewBinding.textParagraph.setText(R.string.tuto_wifi_intro_paragraph)
         viewBinding.buttonNext.setText(R.string.configure_wifi)
