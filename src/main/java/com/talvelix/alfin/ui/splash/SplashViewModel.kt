@@ -35,6 +35,7 @@ class SplashViewModel : ViewModel(), KoinComponent {
     private val analytics: Analytics by inject()
 
     fun launch() {
+        launchJob?.cancel()
         launchJob = viewModelScope.launch {
             // Keep the splash visible for at least one second.
             val timeout = async { delay(1000L) }
