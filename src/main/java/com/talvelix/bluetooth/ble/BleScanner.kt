@@ -39,7 +39,7 @@ class BleScanner(
 
     private var scanCallback: BleScanCallback? = null
 
-    private val scanner = adapter.bluetoothLeScanner
+    private val scanner get() = adapter.bluetoothLeScanner
 
     @SuppressLint("MissingPermission")
     override suspend fun startScan(
@@ -57,7 +57,7 @@ class BleScanner(
 
     @SuppressLint("MissingPermission")
     override suspend fun stopScan(): List<BluetoothDevice> {
-        scanner.stopScan(scanCallback)
+        scanner?.stopScan(scanCallback)
         scanning = false
         // With no callback, such as stopScan without a start, this returns an empty list.
         // Otherwise the callback is cleared after its devices are taken.
