@@ -40,6 +40,7 @@ class BtcScanner(
     ) {
         checkReady(throwException = true)
 
+        receiver?.let { context.unregisterReceiver(it) }
         receiver = DiscoveryReceiver(scanFilters, onDeviceFound)
         // The receiver is registered before discovery starts, so no ACTION_FOUND broadcast is
         // missed.
