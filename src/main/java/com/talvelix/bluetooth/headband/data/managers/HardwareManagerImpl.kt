@@ -40,15 +40,18 @@ internal class HardwareManagerImpl(
                     // awaiting it here would stall this collector, so memory would never be read
                     // and later pairing changes would wait.
                     coroutineScope.launch {
-                        updateBatteryStatus(status.headband.modelVersion)
+                        val batteryResult = updateBatteryStatus(status.headband.modelVersion)
+                        if (batteryResult is Result.Failure) Log.d("Battery status update failed: $batteryResult")
                     }
                     // One-shot read; the collector suspends until it returns.
-                    updateMemoryStatus()
+                    val memoryResult = updateMemoryStatus()
+                    if (memoryResult is Result.Failure) Log.d("Memory status update failed: $memoryResult")
                 }
                 is PairingStatus.NotPaired -> {
-                    // Only memory is cleared here; battery status is cleared by the polling loop
-                    // once the connection drops.
+                    // Memory and battery status are both cleared here; the polling loop also clears
+                    // battery status once the connection drops.
                     memoryStatus.value = null
+                    batteryStatus.value = null
                 }
                 else -> {}
             }
@@ -90,7 +93,7 @@ internal class HardwareManagerImpl(
                 delay(5000L)
             } while (bluetoothClient.connectionStatus.value == BluetoothConnectionStatus.Connected)
             // Reached only on a normal loop exit; after a failed read the last value stays
-            // published.
+            // published until pairing is lost.
             batteryStatus.value = null
             Result.Success(Unit)
         } catch (e: ErrorException) {
