@@ -14,6 +14,7 @@ import com.talvelix.core.error.ErrorException
 import com.talvelix.core.log.Log
 import com.talvelix.reporting.domain.usecases.AddRecordToUpload
 import java.util.UUID
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -188,6 +189,10 @@ internal class RecordManagerImpl(
 
   private var eegRecordJob: Job? = null
 
+  private val eegErrorHandler = CoroutineExceptionHandler { _, e ->
+    Log.d("EEG record loop ended: $e")
+  }
+
   /**
    * With no replay and a one-slot buffer that drops the oldest value, emit never suspends. Slow
    * collectors see only the latest value, and new collectors wait for the next one.
@@ -209,13 +214,14 @@ internal class RecordManagerImpl(
       status.value = RecordStatus.EegInProgress
 
       // Each start creates a fresh Job, so a Job cancelled by stopEegRecord is never reused.
+      eegRecordJob?.cancel()
       eegRecordJob = Job()
       // Each launch below is parented to eegRecordJob rather than to this scope, so coroutineScope
       // returns without waiting for the loops. An error thrown inside a loop never reaches the
       // catch blocks here, and because eegRecordJob is a plain Job, a failure in one loop cancels
       // the other two.
       coroutineScope {
-        launch(eegRecordJob!!) {
+        launch(eegRecordJob!! + eegErrorHandler) {
           // The same EegValues instance is emitted on every pass, so collectors hold the object
           // that the next pass keeps filling.
           val bufferedEegValues = EegValues(150)
@@ -226,7 +232,7 @@ internal class RecordManagerImpl(
           }
         }
 
-        launch(eegRecordJob!!) {
+        launch(eegRecordJob!! + eegErrorHandler) {
           while (isActive) {
             val signalQualityValue = bluetoothClient.receive(Record.getSignalQuality, Priority.High)
             signalQuality.emit(signalQualityValue)
@@ -234,7 +240,7 @@ internal class RecordManagerImpl(
           }
         }
 
-        launch(eegRecordJob!!) {
+        launch(eegRecordJob!! + eegErrorHandler) {
           while (isActive) {
             val heartRateValue = bluetoothClient.receive(Record.getHeartRate, Priority.High)
             heartRate.emit(heartRateValue)
