@@ -113,10 +113,13 @@ internal class WifiManagerImpl(
                 )
             )
 
-            // A failed configure write is ignored, the resulting status is read back from the device
+            // A failed configure write is reported after the device's current config is read back
+            // and published, so observers leave Connecting
             try {
                 client.send(Wifi.configure, network)
             } catch (e: Exception) {
+                runCatching { updateWifiConfig(client.getConfig()) }
+                throw e
             }
 
             client.getConfig()
