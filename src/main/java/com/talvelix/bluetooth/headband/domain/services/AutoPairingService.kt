@@ -47,6 +47,7 @@ class AutoPairingService(private val pairingManager: PairingManager) : Service()
     fun requestStop(duration: Duration = Duration.ofMinutes(1)) {
         log("Request stop() in $duration")
         // stop() runs after the delay unless cancelPendingStopRequest() cancels this job first.
+        timeoutJob?.cancel()
         timeoutJob = MainScope().launch {
             delay(duration.toMillis())
             stop()
