@@ -2,6 +2,7 @@ package com.talvelix.core.datastore
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.PreferencesProto
+import androidx.datastore.preferences.protobuf.ByteString
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.byteArrayPreferencesKey
@@ -13,7 +14,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 /**
- * Maps a stored preference value to its protobuf form. Any type other than these seven throws
+ * Maps a stored preference value to its protobuf form. Any type other than these eight throws
  * IllegalStateException.
  */
 internal fun Any.toPreferencesProtoValue(): PreferencesProto.Value =
@@ -30,6 +31,8 @@ internal fun Any.toPreferencesProtoValue(): PreferencesProto.Value =
             PreferencesProto.Value.newBuilder().setLong(this).build()
         is String ->
             PreferencesProto.Value.newBuilder().setString(this).build()
+        is ByteArray ->
+            PreferencesProto.Value.newBuilder().setBytes(ByteString.copyFrom(this)).build()
         is Set<*> -> {
             // Elements are taken to be Strings, since string-set keys are the only Preferences
             // keys holding a Set.
