@@ -55,8 +55,8 @@ fun Context.openInCustomTab(url: String, packageName: String) {
         }
 
         if (chosenInfo != null) {
-            // Restricts the intent to the chosen handler, using its process name as the package.
-            intentBrowser.setPackage(chosenInfo.activityInfo.processName)
+            // Restricts the intent to the chosen handler's package.
+            intentBrowser.setPackage(chosenInfo.activityInfo.packageName)
             startActivity(intentBrowser)
         } else {
             // Shown when no handler exists or every handler matched packageName.
