@@ -24,8 +24,10 @@ class CacheFileLogger(
      * One file per day. The name is recomputed on every write, so output moves to a new file after
      * midnight.
      */
+    @Synchronized
     fun getFile() = File(cacheDir, "${fileNameDateFormat.format(Date())}.txt")
 
+    @Synchronized
     override fun log(level: LogLevel, tag: String?, message: String) {
         getFile().appendText("[${logDateFormat.format(Date())}] (${tag ?: ""}) $message\n")
     }
