@@ -25,7 +25,8 @@ class PermissionsManager(
      */
     suspend fun requestPermission(permission: Permission): PermissionStatus = ProxyActivity.launch(context) { activity ->
         val permissionResultMap = activity.requestPermissions(permission.toManifestPermissions())
-        // An empty result map yields Granted because firstOrNull finds nothing.
+        // An empty result map falls back to the current state reported by checkPermission.
+        if (permissionResultMap.isEmpty()) return@launch checkPermission(permission)
         permissionResultMap.map { (_, permissionResult) ->
             permissionResult.toPermissionStatus()
         }.firstOrNull { status -> status != PermissionStatus.Granted } ?: PermissionStatus.Granted
