@@ -21,7 +21,7 @@ data class LogsRequest(
     // linkedMapOf returns a LinkedHashMap, which is a HashMap, so the cast succeeds and parts keep
     // this order.
     return linkedMapOf(
-      "id" to UUID.randomUUID().toString().lowercase().toRequestBody("text/plain".toMediaType()),
+      "id" to id.toString().lowercase().toRequestBody("text/plain".toMediaType()),
       "application" to "android".toRequestBody("text/plain".toMediaType()),
       "date" to date.epochSecond.toString().toRequestBody("text/plain".toMediaType()),
       "user" to userId.toString().lowercase().toRequestBody("text/plain".toMediaType()),
