@@ -67,7 +67,7 @@ class LogLocal(
                 .takeWhile { gzipFile.length() < 4096L }
                 .map { files[it] }
                 .onEach { file ->
-                    file.inputStream().copyTo(gzipOutputStream)
+                    file.inputStream().use { it.copyTo(gzipOutputStream) }
                 }
                 .toList()
 
