@@ -35,14 +35,14 @@ internal class RecordApi(
                     .sortedByDescending { it.dateRange.start }
                     .let(::addAll)
 
-                // The offset is the number of records kept, counted after entries that toRecord()
+                // The offset is the number of records fetched, counted before entries that toRecord()
                 // maps to null are dropped.
-                val localSize = size
+                val localSize = response.results.size
                 val remoteSize = response.count
 
                 // Fetch the records not covered by the first page
                 if (remoteSize > localSize) {
-                    // For example, a count of 250 with 100 kept gives limit 150 and offset 100.
+                    // For example, a count of 250 with 100 fetched gives limit 150 and offset 100.
                     Log.i(TAG, "step 2: getRecords(limit=${remoteSize - localSize}, offset=$localSize)")
                     response = recordsRequest(limit = remoteSize - localSize, offset = localSize)
                     // Each batch is sorted separately and then appended, so the list is descending
