@@ -25,6 +25,7 @@ fun ReportPharmaProtobuf.report_pharma.isValid(): Boolean {
         && recordStartTime >= MIN_RECORD_START
         && recordStopTime < Instant.now().epochSecond
         && (recordStopTime - recordStartTime) in DURATION_RANGE
+        && runCatching { ZoneId.of(timezone) }.isSuccess
 }
 
 /**
