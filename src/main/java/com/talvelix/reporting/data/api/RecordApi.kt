@@ -50,7 +50,7 @@ class RecordApi(
     suspend fun downloadRecord(record: RecordUrl): Record? {
         return fileService.downloadReportFile(record.downloadUrl).body?.byteStream()
             ?.let<InputStream, ReportV2Protobuf.report_beta> { reportStream ->
-                ReportV2Protobuf.report_beta.parseFrom(reportStream)
+                reportStream.use { ReportV2Protobuf.report_beta.parseFrom(it) }
             }
             ?.takeIf(ReportV2Protobuf.report_beta::isValid)
             ?.toRecord()
