@@ -23,5 +23,9 @@ fun <R> RecordUpload.useRecordRequest(userId: UUID, scope: RecordRequest.() -> R
         recordFile = recordFile
     )
     // The file is deleted once scope returns, so it must be fully read inside scope.
-    return scope(recordRequest).also { recordFile.delete() }
+    return try {
+        scope(recordRequest)
+    } finally {
+        recordFile.delete()
+    }
 }
