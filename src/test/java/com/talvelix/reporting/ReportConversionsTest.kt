@@ -55,7 +55,7 @@ class ReportConversionsTest {
     )
 
     @Test
-    fun `a report joins its records in time order and fills the gaps between them`() {
+    fun `a report joins its records in time order, fills the gaps between them and combines their sleep scores`() {
         val night = ZonedDateTime.of(2024, 3, 1, 23, 0, 0, 0, ZoneId.of("UTC"))
         val late = record(night.plusMinutes(2).plusSeconds(95), 1, 0.2f, 60, 3)
         val early = record(night, 2, 0.25f, 20, 4)
@@ -66,5 +66,6 @@ class ReportConversionsTest {
         assertThat(report.movements).isEqualTo(7)
         assertThat(report.meanHeartRate).isEqualTo(60)
         assertThat(report.hadBadSignal).isTrue()
+        assertThat(report.sleepScore).isEqualTo(75f)
     }
 }

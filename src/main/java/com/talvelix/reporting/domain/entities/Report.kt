@@ -111,7 +111,7 @@ data class Report (
             if (sortedScores.isEmpty()) return null
             // Scores are folded highest first, each adding its share of what remains below the
             // running total. The result is rounded and capped at 100.
-            return min(100.0F, round(sortedScores.reduce { acc, fl -> acc + (1 - acc) * fl }))
+            return min(100.0F, round(sortedScores.reduce { acc, fl -> acc + (1 - acc) * fl } * 100.0F))
         }
 
         private fun buildEpochs(): List<Epoch> {
