@@ -59,11 +59,6 @@ abstract class BindingListAdapter<T : Any>(
     @CallSuper
     override fun onBindViewHolder(holder: BindingViewHolder<T>, position: Int) {
         val item = getItem(position)
-        val viewItem = holder.itemView
-
-        // The adapter position is stored on every bind; the click listener reads the holder's
-        // current adapter position instead.
-        viewItem.tag = position
 
         holder.bind(item)
     }
